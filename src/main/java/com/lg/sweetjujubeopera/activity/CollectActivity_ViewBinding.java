@@ -1,0 +1,35 @@
+package com.lg.sweetjujubeopera.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.valsator.xiqu.R;
+
+public class CollectActivity_ViewBinding implements Unbinder {
+  /**
+   * The back button's clicks go to target.onClick() through a DebouncingOnClickListener. The
+   * toolbar and recyclerView fields are then filled from the given root view.
+   */
+  @UiThread
+  public CollectActivity_ViewBinding(final CollectActivity target, View source) {
+    View view;
+    view = Utils.b(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View clicked) {
+        target.onClick();
+      }
+    });
+    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,48 @@
+package com.lg.sweetjujubeopera.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lg.sweetjujubeopera.R;
+import com.lg.sweetjujubeopera.activity.HotDetailsActivity;
+import com.lg.sweetjujubeopera.bean.HotBean;
+
+import java.util.List;
+
+/**
+ * Category grid. Each cell opens HotDetailsActivity with the category's flags, name and id.
+ */
+public class HotAdapter extends BaseQuickAdapter<HotBean.ResultBean, BaseViewHolder> {
+    public HotAdapter(List<HotBean.ResultBean> data) {
+        super(R.layout.hot_adapter, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HotBean.ResultBean s) {
+        Glide.with(getContext()).load(s.getCover_url()).into((ImageView) helper.getView(R.id.iv));
+        // Example: a count of 12 shows as "12个视频".
+        helper.setText(R.id.tv_count, s.getVideo_count() + "个视频");
+        helper.setText(R.id.tv_name, s.getName());
+
+        helper.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), HotDetailsActivity.class);
+                Bundle bundle = new Bundle();
+                // These extras keys are the contract with the detail screen. A rename here needs
+                // the same rename where they are read.
+                bundle.putInt("show_repertory", s.getShow_repertory());
+                bundle.putInt("show_artist", s.getShow_artist());
+                bundle.putString("name", s.getName());
+                bundle.putString("id", s.getId());
+                intent.putExtras(bundle);
+                getContext().startActivity(intent);
+            }
+        });
+    }
+}

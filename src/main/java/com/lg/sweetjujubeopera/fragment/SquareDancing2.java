@@ -1,0 +1,252 @@
+package com.lg.sweetjujubeopera.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.google.gson.Gson;
+import com.lg.sweetjujubeopera.R;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter5;
+import com.lg.sweetjujubeopera.app.MyApp;
+import com.lg.sweetjujubeopera.base.BaseFragment;
+import com.lg.sweetjujubeopera.bean.HottestBean;
+import com.lg.sweetjujubeopera.utlis.Config;
+import com.lg.sweetjujubeopera.utlis.SpUtils;
+import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
+import com.lg.sweetjujubeopera.utlis.TToast;
+import com.lg.sweetjujubeopera.utlis.Utils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.umeng.analytics.AnalyticsConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SquareDancing2 extends BaseFragment {
+
+    @BindView(R.id.rv)
+    RecyclerView myList;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    HottestBean hottestBean;
+    int page = 1;
+    List<HottestBean.ResultBean> list = new ArrayList<>();
+    SquareDancingHotDetailsMyAdapter5 myAdapter2;
+
+    private TTAdNative mTTAdNative;
+    private List<TTNativeExpressAd> mData;
+    private PageInfo pageInfo = new PageInfo();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.square_dancing2;
+    }
+
+    @Override
+    protected void initView() {
+        TTAdManager ttAdManager = TTAdManagerHolder.get();
+        mTTAdNative = ttAdManager.createAdNative(MyApp.getAppContext());
+        mData = new ArrayList<>();
+
+    }
+
+    @Override
+    protected void initData() {
+
+
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        // autoRefresh() at the end of this chain fires onRefresh right away, so the first page is
+        // loaded through the refresh path below.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mData.clear();
+                list.clear();
+                // Clearing both lists and resetting the page to 0 before the request means a
+                // refresh rebuilds the items and the ad placeholders from scratch.
+                pageInfo.reset();
+                Newest();
+            }
+        }).autoRefresh();
+
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                Newest();
+            }
+        });
+
+    }
+
+    /**
+     * Loads one page of the newest list for the tab. The same callback serves refresh and
+     * load-more, so both indicators are finished on success.
+     */
+    public void Newest() {
+        OkGo.<String>get(Config.HOST + "/xiqu?m=getXiQuVideoNewList").
+                params("tab", "广场舞", new boolean[0]).
+                params("page", pageInfo.page, new boolean[0]).
+                params("channel", AnalyticsConfig.getChannel(getContext()), new boolean[0]).
+                params("version", Utils.getVersion(getContext()), new boolean[0]).
+                execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
+                        if (hottestBean.isSuccess() && hottestBean.getResult().size()>0){
+                            // The adapter and layout manager are created only once. After a
+                            // refresh the adapter already exists, so page 0 goes through the else
+                            // branch and refills the cleared list.
+                            if (myAdapter2 == null  && pageInfo.isFirstPage()){
+
+                                list.addAll(hottestBean.getResult());
+                                myAdapter2 = new SquareDancingHotDetailsMyAdapter5(getContext(), mData, list,"-1","广场舞");
+                                myList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+                                myList.setAdapter(myAdapter2);
+
+                            }else {
+                                for (int i = 0; i < hottestBean.getResult().size(); i++) {
+                                    list.add(hottestBean.getResult().get(i));
+                                }
+                                myAdapter2.setList(list);
+                                myAdapter2.notifyDataSetChanged();
+                            }
+                            // Both indicators are finished because it is not known here whether a
+                            // refresh or a load-more started the request.
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            // One null is appended for every entry in the accumulated list, not
+                            // only for this page's entries. For pages of 10 and 10, mData grows by
+                            // 10 and then by 20. Ads later replace some of these nulls.
+                            for (int i = 0; i < list.size(); i++) {
+                                mData.add(null);
+                            }
+
+                            // The page only advances after a successful, non-empty response. A
+                            // failed or empty page is requested again with the same number.
+                            pageInfo.nextPage();
+
+                            // When the "Hide_all_ad" flag is set, no ad is requested and every
+                            // placeholder stays null.
+                            if (!SpUtils.decodeBoolean("Hide_all_ad")){
+                                AdSlot adSlot = new AdSlot.Builder()
+                                        .setCodeId("YOUR_AD_CODE_ID")
+                                        //模板广告需要设置期望个性化模板广告的大小,单位dp,代码位是否属于个性化模板广告，请在穿山甲平台查看
+                                        .setExpressViewAcceptedSize(350, 350)
+                                        .setAdCount(1) //请求广告数量为1到3条
+                                        .build();
+                                mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+                                    @Override
+                                    public void onError(int code, String message) {
+                                        // The indicators are finished only while the views are
+                                        // still bound.
+                                        if (myList != null) {
+                                            refreshLayout.finishRefresh();
+                                            refreshLayout.finishLoadMore();
+                                        }
+
+                                        TToast.show(getContext(), message);
+
+                                    }
+
+                                    @Override
+                                    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                                        if (myList != null) {
+                                            refreshLayout.finishRefresh();
+                                            refreshLayout.finishLoadMore();
+                                        }
+
+                                        // If no ad comes back, the placeholders are left null.
+                                        if (ads == null || ads.isEmpty()) {
+                                            TToast.show(getContext(), "on FeedAdLoaded: ad is null!");
+                                            return;
+                                        }
+
+                                        bindAdListener2(ads);
+                                    }
+                                });
+                            }
+                        }else {
+                            // A failed or empty result marks the footer as having no more data.
+                            // The page counter is left as it was.
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Zero-based counter that is sent as the "page" parameter.
+     */
+    class PageInfo {
+        int page = 0; // start from 0
+        void nextPage() {
+            page++;
+        }
+        void reset() {
+            page = 0;
+        }
+        boolean isFirstPage() {
+            return page == 0;
+        }
+    }
+
+    /**
+     * Ads replace placeholders at index 5, then every third index (5, 8, 11 ...). With
+     * setAdCount(1) only index 5 is filled.
+     */
+    private void bindAdListener2(List<TTNativeExpressAd> ads) {
+        int count = 5;
+        for (TTNativeExpressAd ad : ads) {
+            //将广告插入到数据源中
+            TTNativeExpressAd adTmp = ad;
+            // set() needs mData.size() > count, so at least 6 placeholders must already be
+            // present.
+            mData.set(count, adTmp);
+            count += 3;  //广告的位置
+            ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, int type) {
+
+                }
+
+                @Override
+                public void onAdShow(View view, int type) {
+
+                }
+
+                @Override
+                public void onRenderFail(View view, String msg, int code) {
+                    TToast.show(getContext(), msg + " code:" + code);
+                }
+
+                @Override
+                public void onRenderSuccess(View view, float width, float height) {
+
+                }
+            });
+            //调用render开始渲染广告
+            ad.render();
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,20 @@
+package com.lg.sweetjujubeopera.popupview;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valsator.xiqu.R;
+
+public class FamousExpertsDetailsVideo_ViewBinding implements Unbinder {
+    @UiThread
+    public FamousExpertsDetailsVideo_ViewBinding(FamousExpertsDetailsVideo target, View source) {
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+}

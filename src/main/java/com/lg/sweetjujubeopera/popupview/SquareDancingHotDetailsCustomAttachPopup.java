@@ -1,0 +1,65 @@
+package com.lg.sweetjujubeopera.popupview;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lg.sweetjujubeopera.adapter.HottestVideoAdapter;
+import com.lxj.xpopup.core.DrawerPopupView;
+import com.valsator.xiqu.R;
+
+@SuppressWarnings("unused")
+public class SquareDancingHotDetailsCustomAttachPopup extends DrawerPopupView {
+    @BindView(R.id.swipeLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    public HottestVideoAdapter adapter;
+
+
+
+
+    private void reloadData() {
+        adapter.y().x(false);
+        handler.handle();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        // The layout must contain views with the ids swipeLayout and recycler_view, or binding the
+        // @BindView fields in w() fails.
+        return R.layout.custom_attach_popup;
+    }
+
+    protected SquareDancingHotDetailsCustomAttachPopup() {
+        super(null);
+    }
+
+    @Override
+    protected void w() {
+        super.w();
+        // ButterKnife.bind fills the @BindView fields by id. recyclerView and mSwipeRefreshLayout
+        // are null until it runs, so it must come before the lines below.
+        ButterKnife.bind(this);
+
+        adapter = new HottestVideoAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        mSwipeRefreshLayout.setRefreshing(true);
+        reloadData();
+    }
+
+    private CustomAttachPopupHandler handler;
+
+
+    class CustomAttachPopupHandler {
+        void handle() {
+
+        }
+    }
+}
