@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.e.c.e_2;
-import b.e.c.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.lg.sweetjujubeopera.bean.AdPositionCfg;
 import com.lg.sweetjujubeopera.net.AppConfig;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class AdConfigHelper {
     private final static String logTag = "a";
     private static AdPositionCfg config;
-    private static e_2 gson;
+    private static Gson gson;
 
     //    初始化广告位ID
     public static AdPositionCfg getConfig() {
@@ -41,11 +41,11 @@ public class AdConfigHelper {
      * AdPositionCfg.
      */
     public static void loadConfig(Context context) {
-        gson = new e_2();
+        gson = new Gson();
         if (!TextUtils.isEmpty(MmkvManager.getString("sp_ad_config"))) {
             try {
-                config = gson.i(MmkvManager.getString("sp_ad_config"), AdPositionCfg.class); //不规范的JSON处理
-            } catch (r ex) {
+                config = gson.fromJson(MmkvManager.getString("sp_ad_config"), AdPositionCfg.class); //不规范的JSON处理
+            } catch (JsonSyntaxException ex) {
                 config = new AdPositionCfg();
             }
         } else {
@@ -82,7 +82,7 @@ public class AdConfigHelper {
      */
     public static void setConfig(AdPositionCfg config) {
         AdConfigHelper.config = config;
-        MmkvManager.put("sp_ad_config", gson.r(config));
+        MmkvManager.put("sp_ad_config", gson.toJson(config));
     }
 
     public static void setFeedLoopIndex(int feed_loop_index) {

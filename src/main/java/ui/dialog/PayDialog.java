@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.event.PayEvent;
-import b.e.c.e_2;
+import app.common.core.event.PayEvent;
+import com.google.gson.Gson;
 
 import com.lg.sweetjujubeopera.bean.ProductPrice;
 import com.lg.sweetjujubeopera.utlis.DebugLogger;
@@ -165,8 +165,8 @@ public class PayDialog extends BaseDialog {
      */
     @Subscribe
     public void weiChatSuccess(PayEvent event) {
-        e_2 gson = new e_2();
-        DebugLogger.info(tag, "--->" + gson.r(event));
+        Gson gson = new Gson();
+        DebugLogger.info(tag, "--->" + gson.toJson(event));
         dismiss();
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.valsator.xiqu.R;
 
@@ -40,11 +40,11 @@ public class AboutUsActivity extends BaseActivity {
         // extras. A missing extra yields null.
         tvTitle.setText(getIntent().getStringExtra("title"));
         ivBack.setVisibility(View.VISIBLE);
-        c_2.f_2 webAgent = c_2.r(this)
-                .I(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, 0).a();
-        webAgent.b();
-        webAgent.a(getIntent().getStringExtra("url"));
+        AgentWeb.PreAgentWeb webAgent = AgentWeb.with(this)
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator(ViewGroup.LayoutParams.MATCH_PARENT, 0).createAgentWeb();
+        webAgent.ready();
+        webAgent.go(getIntent().getStringExtra("url"));
     }
 
     /**

@@ -70,7 +70,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 new TypeToken<List<HistoryBean>>() {
                 }.getType());
 
-        adapter.setItems(historyList);
+        adapter.setList(historyList);
 
 
         DebugLogger.error("hui", new Gson().toJson(historyList));
@@ -84,16 +84,16 @@ public class BrowsingHistoryActivity extends BaseActivity {
             @Override
             public void onStateChanged(int index, boolean isChecked) {
                 if (isChecked) {
-                    selectedItems.put(index, adapter.getItems().get(index));
+                    selectedItems.put(index, adapter.getData().get(index));
                 } else {
                     selectedItems.remove(index);
                 }
                 DebugLogger.error("hui",selectedItems.toString());
 
-                for (int i = 0; i < adapter.getItems().size(); i++) {
-                    HistoryBean select = adapter.getItems().get(i);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    HistoryBean select = adapter.getData().get(i);
                     if (select.is) {
-                        if (selectedItems.size() == adapter.getItems().size()){
+                        if (selectedItems.size() == adapter.getData().size()){
                             allSelected = true;
                             tvAll.setText("取消全选");
                         }
@@ -128,7 +128,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         selectedItems.remove(i);
                     }
 
-                    adapter.setItems(historyList);
+                    adapter.setList(historyList);
                     tvAll.setText("全选");
                     ll.setVisibility(View.GONE);
                 } else {
@@ -149,7 +149,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         historyList.get(i).setIs(false);
                     }
                     selectedItems.clear();
-                    adapter.setItems(historyList);
+                    adapter.setList(historyList);
                     tvAll.setText("全选");
                 }else {
                     allSelected = true;
@@ -159,7 +159,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         historyList.get(i).setIs(true);
                         selectedItems.put(i,historyList.get(i));
                     }
-                    adapter.setItems(historyList);
+                    adapter.setList(historyList);
                     tvAll.setText("取消全选");
 
                 }

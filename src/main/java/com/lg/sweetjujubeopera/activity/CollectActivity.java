@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.manager.AppSession;
-import app.manager.UserManager;
+import app.common.core.manager.AppSession;
+import app.shared.core.manager.UserManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +53,7 @@ public class CollectActivity extends BaseActivity {
     private void loadVideoList() {
         // The user id is an empty string when no one is logged in. The request also carries active
         // days, channel, version and the common params.
-        GetRequest<String> stringGetRequest = OkGo.<String>get("https://api.example/xiqu?m=getXiQuVideoDiggInfo")
+        GetRequest<String> stringGetRequest = OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuVideoDiggInfo")
                 .params("user_id", userId)
                 .params("active_days", AppSession.getInstance().getActiveDays())
                 .params("channel", AnalyticsConfig.getChannel(this))

@@ -35,14 +35,14 @@ import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
 import app.ads.AdConfigHelper;
-import app.manager.AppSession;
+import app.common.core.manager.AppSession;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -192,8 +192,8 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                             startActivity(intent);
                         }
                     });
-                    refreshLayout.r();
-                    refreshLayout.n();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                     for (int i = 0; i < videoList.size(); i++) {
                         adList.add(null);
@@ -217,16 +217,16 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                                 @Override
                                 public void onError(int code, String message) {
                                     if (rv != null) {
-                                        refreshLayout.r();
-                                        refreshLayout.n();
+                                        refreshLayout.finishRefresh();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
 
                                 @Override
                                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> adCallBack) {
                                     if (rv != null) {
-                                        refreshLayout.r();
-                                        refreshLayout.n();
+                                        refreshLayout.finishRefresh();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     // A null or empty ad result returns before adList is padded
                                     // again.
@@ -245,12 +245,12 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        refreshLayout.n();
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    refreshLayout.n();
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     Toast.makeText(FamousExpertsDetailsActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -285,24 +285,24 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
         // to the adapter.
         adList = new ArrayList<>();
 
-        refreshLayout.K(new ClassicsHeader(this));
-        refreshLayout.I(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Pull-to-refresh clears both lists and resets the page before reloading. Because the
         // adapter already exists, the reload takes the append path into the emptied list.
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 adList.clear();
                 videoList.clear();
                 pageCounter.reset();
                 loadVideos();
             }
         });
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         // Load-more fetches the next page without clearing anything.
-        refreshLayout.F(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadVideos();
             }
         });

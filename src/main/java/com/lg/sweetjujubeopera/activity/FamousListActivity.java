@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.adapter.base.core.module.listener.OnLoadMoreListener;
-import lib.app.common.manager.AppSession;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import lib.json.core.JsonParser;
-import lib.toast.util.ToastUtils;
-import lib.app.common.manager.UserManager;
+import com.hjq.toast.ToastUtils;
+import app.shared.core.manager.UserManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity {
                 }else {
                     // The fields are read again here. Nothing runs between the check and this
                     // point, so they match con and pho.
-                    OkGo.<String>get("https://api.example/xiqu?m=sendMessage")
+                    OkGo.<String>get(AppConfig.baseUrl + "m=sendMessage")
                             .params("user_id",userId)
                             .params("mobile",phone.getText().toString())
                             .params("message",content.getText().toString())

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.e_2;
-import core.app.common.manager.AppInfoManager;
-import core.app.common.manager.AppSession;
+import com.google.gson.Gson;
+import app.common.core.manager.AppInfoManager;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ public class HotListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        HotBean hotBean = new e_2().i(response.body(), HotBean.class);
+                        HotBean hotBean = new Gson().fromJson(response.body(), HotBean.class);
                         if (hotBean.isSuccess()) {
                             adapter = new HotListAdapter(hotBean.getResult());
                             rv.setLayoutManager(new GridLayoutManager(HotListActivity.this, 2));

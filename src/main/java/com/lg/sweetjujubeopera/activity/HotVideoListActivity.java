@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.common.manager.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 
@@ -26,9 +26,9 @@ import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.valsator.xiqu.R;
@@ -75,19 +75,19 @@ public class HotVideoListActivity extends BaseActivity {
         });
         tvTitle.setText("热门视频");
         getIntent().getStringExtra("category_id");
-        refreshLayout.K(new ClassicsHeader(this));
-        refreshLayout.I(new ClassicsFooter(this));
-        refreshLayout.G(new g() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageCounter.resetPage();
                 loadVideos();
             }
         });
-        refreshLayout.b();
-        refreshLayout.F(new e_2() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadVideos();
             }
         });
@@ -108,7 +108,7 @@ public class HotVideoListActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 String content = response.body();
                 DebugLogger.info(TAG, content);
-                HottestBean bean = new b.e.c.e_2().i(content, HottestBean.class);
+                HottestBean bean = new com.google.gson.Gson().fromJson(content, HottestBean.class);
                 if (bean.isSuccess() && bean.getResult().size() > 0) {
                     if (adapter == null) {//首次进来时初始化
                         adapter = new FeedAdapter(HotVideoListActivity.this, "-1", "首页");
@@ -126,9 +126,9 @@ public class HotVideoListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     pageCounter.nextPage();
                 }
-                refreshLayout.r();
-                refreshLayout.n();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.VpDetailsAdapter;
+import com.lg.sweetjujubeopera.adapter.FragmentTabAdapter;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.lg.sweetjujubeopera.fragment.KeepGoodHealthHot;
 import com.lg.sweetjujubeopera.fragment.KeepGoodHealthHot2;
@@ -75,7 +75,7 @@ public class KeepGoodHealthHotDetailsActivity extends BaseActivity {
      * setCurrentItem values in onClick.
      */
     List<Fragment> fragments=new ArrayList<>();
-    VpDetailsAdapter adapter;
+    FragmentTabAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -110,7 +110,7 @@ public class KeepGoodHealthHotDetailsActivity extends BaseActivity {
             }
             tvTitle.setText(bundle.getString("name"));
             // Every page gets the same "id" from the intent through the adapter.
-            adapter=new VpDetailsAdapter(getSupportFragmentManager(),fragments,bundle.getString("id"));
+            adapter=new FragmentTabAdapter(getSupportFragmentManager(),fragments,bundle.getString("id"));
             nsp.setAdapter(adapter);
         }
         ivBack.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthHotFamousExpertsDetailsMyAdapter2;
+import com.lg.sweetjujubeopera.adapter.FamousExpertsDetailsMyAdapter2;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -60,7 +60,7 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
      * after a successful, non-empty response.
      */
     private PageInfo pageInfo = new PageInfo();
-    KeepGoodHealthHotFamousExpertsDetailsMyAdapter2 myAdapter;
+    FamousExpertsDetailsMyAdapter2 myAdapter;
     @BindView(R.id.rv)
     RecyclerView rv;
     HottestBean hottestBean;
@@ -159,7 +159,7 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
                             // so the cleared list is refilled through the else branch.
                             if (myAdapter == null) {
                                 list.addAll(hottestBean.getResult());
-                                myAdapter = new KeepGoodHealthHotFamousExpertsDetailsMyAdapter2(KeepGoodHealthHotFamousExpertsDetailsActivity.this, mData, list, category_id + "", id + "", name, "养生健康");
+                                myAdapter = new FamousExpertsDetailsMyAdapter2(KeepGoodHealthHotFamousExpertsDetailsActivity.this, mData, list, category_id + "", id + "", name, "养生健康");
                                 rv.setLayoutManager(new LinearLayoutManager(KeepGoodHealthHotFamousExpertsDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
                                 rv.setAdapter(myAdapter);
                             } else {

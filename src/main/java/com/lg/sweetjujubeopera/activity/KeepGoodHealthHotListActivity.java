@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthHotListAdapter;
+import com.lg.sweetjujubeopera.adapter.KeepGoodHealthHotAdapter;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.lg.sweetjujubeopera.bean.HotBean;
 import com.lg.sweetjujubeopera.utlis.Config;
@@ -46,7 +46,7 @@ public class KeepGoodHealthHotListActivity extends BaseActivity {
         return R.layout.activity_keep_good_health_hot_list;
     }
 
-    KeepGoodHealthHotListAdapter keepGoodHealthHotListAdapter;
+    KeepGoodHealthHotAdapter keepGoodHealthHotListAdapter;
 
     @Override
     protected void initData() {
@@ -65,7 +65,7 @@ public class KeepGoodHealthHotListActivity extends BaseActivity {
                         // The adapter and the two-column grid are set only on success. On failure
                         // the list stays empty and no message is shown.
                         if (hotBean.isSuccess()) {
-                            keepGoodHealthHotListAdapter = new KeepGoodHealthHotListAdapter(hotBean.getResult());
+                            keepGoodHealthHotListAdapter = new KeepGoodHealthHotAdapter(hotBean.getResult());
                             rv.setLayoutManager(new GridLayoutManager(KeepGoodHealthHotListActivity.this, 2));
                             rv.setAdapter(keepGoodHealthHotListAdapter);
                         }

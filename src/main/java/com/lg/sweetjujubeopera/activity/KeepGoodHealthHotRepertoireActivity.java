@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthHotRepertoireMyAdapter;
+import com.lg.sweetjujubeopera.adapter.RepertoireDetailsMyAdapter;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -26,7 +26,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -66,7 +66,7 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
      * Holds every page loaded so far, in order. The adapter reads this same list.
      */
     List<HottestBean.ResultBean> list = new ArrayList<>();
-    KeepGoodHealthHotRepertoireMyAdapter myAdapter;
+    RepertoireDetailsMyAdapter myAdapter;
     //存放listview数据的集合
     private List<TTNativeExpressAd> mData;
 
@@ -93,7 +93,7 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
         //刚开始没有数据
         mData = new ArrayList<>();
 
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is raised before the request, so a failed or empty page is skipped on
@@ -130,7 +130,7 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
                             // pages append to the same list and pass it back through setList.
                             if (myAdapter == null) {
                                 list.addAll(hottestBean.getResult());
-                                myAdapter = new KeepGoodHealthHotRepertoireMyAdapter(KeepGoodHealthHotRepertoireActivity.this, mData, list, category_id + "", id + "", name, "养生健康");
+                                myAdapter = new RepertoireDetailsMyAdapter(KeepGoodHealthHotRepertoireActivity.this, mData, list, category_id + "", id + "", name, "养生健康");
                                 myList.setAdapter(myAdapter);
                             } else {
                                 for (int j = 0; j < hottestBean.getResult().size(); j++) {

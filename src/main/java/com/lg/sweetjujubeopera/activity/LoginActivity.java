@@ -24,14 +24,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.a.a.a_2;
-import b.e.c.e_2;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import ui.dialog.ProtocolDialog;
-import core.app.common.event.LoginSuccessEvent;
-import core.app.common.manager.AppSession;
-import core.app.common.manager.UserManager;
+import app.common.core.event.LoginSuccessEvent;
+import app.common.core.manager.AppSession;
+import app.shared.core.manager.UserManager;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.lg.sweetjujubeopera.bean.UserInfo;
 import com.lg.sweetjujubeopera.bean.WXConst;
@@ -55,7 +55,7 @@ import com.valsator.xiqu.R;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = LoginActivity.class.getSimpleName();
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private ImageView logoImage, protocolIndicator;
     private TextView contentText, loginButton;
     private boolean protocolChecked = false;
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
     private IWXAPI wxApi;
 
 
@@ -76,8 +76,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //1.注册wx回调广播
-        ContextCompat.registerReceiver(this, wxResultReceiver, new IntentFilter("wx_result"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxResultReceiver, new IntentFilter("wx_result"),
+                Context.RECEIVER_NOT_EXPORTED);
         loginButton = findViewById(R.id.login);
         LinearLayout protocolLayout = findViewById(R.id.protocol_layout);
         protocolIndicator = findViewById(R.id.indicator);
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param code 微信授权返回的 code
      */
     private void getAccessToken(String code) {
-        GetRequest<String> request = OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token?")
+        GetRequest<String> request = OkGo.<String>get(AppConfig.WX_API_URL + "oauth2/access_token?")
                 .params("appid", WXConst.getWeChatId(), new boolean[0])
                 .params("secret", WXConst.getWeChatSecret(), new boolean[0])
                 .params("code", code, new boolean[0])
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(Response<String> response) {
                 String result = response.body();
                 DebugLogger.info(TAG, "getAccessToken===");
-                getWxUserInfo(gson.i(result, WxTokenBean.class));
+                getWxUserInfo(gson.fromJson(result, WxTokenBean.class));
             }
         });
     }
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void getWxUserInfo(WxTokenBean tokenBean) {
 
-        GetRequest<String> request = OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?")
+        GetRequest<String> request = OkGo.<String>get(AppConfig.WX_API_URL + "userinfo?")
                 .params("openid", tokenBean.getOpenid(), new boolean[0])
                 .params("access_token", tokenBean.getAccess_token(), new boolean[0]);
         request.execute(new StringCallback() {
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(Response<String> response) {
                 String result = response.body();
                 DebugLogger.info(TAG, "getWxUserInfo===" + result);
-                WxUserInfo wxUserInfo = gson.i(result, WxUserInfo.class);
+                WxUserInfo wxUserInfo = gson.fromJson(result, WxUserInfo.class);
 
                 loginWithWeChat(wxUserInfo);
             }
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dataMap.put("version", AppUtils.getVersion(this));
         dataMap.put("active_days",AppSession.getInstance().getActiveDays()+"");
         dataMap.put("androidid", DeviceConfig.getDeviceId(this));
-        String data = a_2.o(dataMap);
+        String data = JSON.toJSONString(dataMap);
         PostRequest<String> request = OkGo.<String>post(AppConfig.BASE_URL)
                 .params("m","loginByWeChat")
                 .params("wxopenid",wxUserInfo.getOpenid())
@@ -273,13 +273,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 String result = response.body();
                 DebugLogger.info(TAG, "login===" + result);
                 if (!TextUtils.isEmpty(result)) {
-                    b.a.a.e_2 jsonObject = a_2.i(result);
+                    com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
                     if (jsonObject.containsKey("success")) {
-                        boolean isSuccess = jsonObject.s("success");
+                        boolean isSuccess = jsonObject.getBooleanValue("success");
                         if (isSuccess && jsonObject.containsKey("result")) {
-                            UserInfo user = gson.i(jsonObject.u("result"), UserInfo.class);
+                            UserInfo user = gson.fromJson(jsonObject.getString("result"), UserInfo.class);
                             if (user != null) {
-                                i.b().l("open_id",wxUserInfo.getOpenid());
+                                SPUtils.getInstance().put("open_id",wxUserInfo.getOpenid());
                                 user.setFrom(0);
                                 user.setAvatar(wxUserInfo.getHeadimgurl());
                                 user.setUserName(wxUserInfo.getNickname());
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                                 finish();
                                 sendBroadcast(new Intent("login_filter"));
-                                c_2.c().k(new LoginSuccessEvent());
+                                EventBus.getDefault().post(new LoginSuccessEvent());
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.AdConfigHelper;
 import app.ads.TabInterstitialAd;
 
-import shared.app.common.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.json.parser.JsonParser;
-import shared.app.common.session.AppSession;
+import lib.json.core.JsonParser;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.OnClick;

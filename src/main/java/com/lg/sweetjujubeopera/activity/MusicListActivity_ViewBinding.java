@@ -77,4 +77,8 @@ public class MusicListActivity_ViewBinding implements Unbinder {
     // TextView.
     target.indexChar = Utils.findRequiredViewAsType(source, R.id.indexChar, "field 'indexChar'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.common.app.utils.AppSession;
+import app.common.core.manager.AppSession;
 
 import app.ads.AdConfigHelper;
 
@@ -83,10 +83,10 @@ public class NewHotDetailsActivity extends BaseActivity {
     @BindView(R.id.box3)
     LinearLayout box3;
     /**
-     * This id comes from butterknife.R rather than the app's R. The binding class looks up the
+     * This id comes from the app's R. The binding class looks up the
      * same id, so the two must stay in step.
      */
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.more2)
     LinearLayout more2;

@@ -31,8 +31,8 @@ public class NewHotDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // Looked up by butterknife.R.id.title, the same id the activity's @BindView names.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    // Looked up by R.id.title, the same id the activity's @BindView names.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.more1, "field 'more1' and method 'onClick'");
     target.more1 = Utils.castView(view, R.id.more1, "field 'more1'", LinearLayout.class);
@@ -59,4 +59,8 @@ public class NewHotDetailsActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.ivListitemExpress = Utils.findRequiredViewAsType(source, R.id.iv_listitem_express, "field 'ivListitemExpress'", FrameLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

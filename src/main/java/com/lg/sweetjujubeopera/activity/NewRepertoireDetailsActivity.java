@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.e_2;
-import b.g.a.f.d_2;
+import com.google.gson.Gson;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,8 +29,8 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
@@ -70,7 +70,7 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -84,14 +84,14 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
                 .params("category_id", categoryId)
                 .params("repertory_name", repertoryName)
                 .params("page", page)
-                .params("active_days", d_2.a().d())
+                .params("active_days", AppSession.getInstance().getActiveDays())
                 .params("channel", AnalyticsConfig.getChannel(this))
                 .params("version", AppUtils.getVersionName(this))
                 .params(AppConfig.getCommonParams())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        HottestBean hottestBean = new e_2().i(response.body(), HottestBean.class);
+                        HottestBean hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         // When isSuccess() is false the adapter is left untouched: neither
                         // updateData nor onNoData runs.
                         if (hottestBean.isSuccess()) {
@@ -174,26 +174,26 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
             }
         });
         list3.setAdapter(adapter);
-        refreshLayout.K(new ClassicsHeader(getApplicationContext()));
-        refreshLayout.I(new ClassicsFooter(getApplicationContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getApplicationContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getApplicationContext()));
 
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always requests page 1, whatever page load-more had reached.
                 page = 1;
                 loadVideoList();
-                refreshLayout.a(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
-        refreshLayout.F(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more increments before requesting. After the first load (page 0) it asks
                 // for page 1, the same page a refresh asks for.
                 page = page + 1;
                 loadVideoList();
-                refreshLayout.c(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsator.xiqu.R;
@@ -21,20 +21,24 @@ public class NewRepertoireDetailsActivity_ViewBinding implements Unbinder {
         View view;
         // The same iv_back view is used for the ivBack field and for the click listener, so both
         // refer to one view.
-        view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // A click on iv_back goes to the activity's onClick, which finishes it.
                 target.onClick();
             }
         });
         // Every id bound here must exist in activity_new_repertoire_details, because the activity
         // uses these fields without null checks.
-        target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.list3 = c_2.c(source, R.id.list, "field 'list3'", RecyclerView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.list3 = Utils.findRequiredViewAsType(source, R.id.list, "field 'list3'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.valsator.xiqu.R;
 
-import f.a.a.b.c_2;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 import me.xfans.lib.voicewaveview.VoiceWaveView;
 
@@ -82,8 +82,8 @@ public class NewVideoController extends GestureVideoController implements View.O
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void initView() {
+        super.initView();
         // Every id looked up here must exist in new_video_controller, because the listeners set
         // below would throw on a null view.
         ivLock = findViewById(R.id.lock);
@@ -103,45 +103,45 @@ public class NewVideoController extends GestureVideoController implements View.O
         ivLock.setOnClickListener(this);
 
 //        初始化音浪动画
-        voiceWaveView.e(1);
-        // Set up once here. The c values run 3, 6, 12, 24, 12, 6, 3, 8 twice, then end with a
+        voiceWaveView.addHeader(1);
+        // Set up once here. The addBody values run 3, 6, 12, 24, 12, 6, 3, 8 twice, then end with a
         // final 3.
-        voiceWaveView.e(1);
-        voiceWaveView.e(1);
-        voiceWaveView.e(1);
-        voiceWaveView.e(1);
-        voiceWaveView.e(1);
-        voiceWaveView.c(3);
-        voiceWaveView.c(6);
-        voiceWaveView.c(12);
-        voiceWaveView.c(24);
-        voiceWaveView.c(12);
-        voiceWaveView.c(6);
-        voiceWaveView.c(3);
-        voiceWaveView.c(8);
-        voiceWaveView.c(3);
-        voiceWaveView.c(6);
-        voiceWaveView.c(12);
-        voiceWaveView.c(24);
-        voiceWaveView.c(12);
-        voiceWaveView.c(6);
-        voiceWaveView.c(3);
-        voiceWaveView.c(8);
-        voiceWaveView.c(3);
-        voiceWaveView.d(1);
-        voiceWaveView.d(1);
-        voiceWaveView.d(1);
-        voiceWaveView.d(1);
-        voiceWaveView.d(1);
-        voiceWaveView.d(1);
+        voiceWaveView.addHeader(1);
+        voiceWaveView.addHeader(1);
+        voiceWaveView.addHeader(1);
+        voiceWaveView.addHeader(1);
+        voiceWaveView.addHeader(1);
+        voiceWaveView.addBody(3);
+        voiceWaveView.addBody(6);
+        voiceWaveView.addBody(12);
+        voiceWaveView.addBody(24);
+        voiceWaveView.addBody(12);
+        voiceWaveView.addBody(6);
+        voiceWaveView.addBody(3);
+        voiceWaveView.addBody(8);
+        voiceWaveView.addBody(3);
+        voiceWaveView.addBody(6);
+        voiceWaveView.addBody(12);
+        voiceWaveView.addBody(24);
+        voiceWaveView.addBody(12);
+        voiceWaveView.addBody(6);
+        voiceWaveView.addBody(3);
+        voiceWaveView.addBody(8);
+        voiceWaveView.addBody(3);
+        voiceWaveView.addFooter(1);
+        voiceWaveView.addFooter(1);
+        voiceWaveView.addFooter(1);
+        voiceWaveView.addFooter(1);
+        voiceWaveView.addFooter(1);
+        voiceWaveView.addFooter(1);
     }
 
     /**
      * 切换加载进度条显示和隐藏
      */
     @Override
-    protected void y(int playState) {
-        super.y(playState);
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
         switch (playState) {
             case 0:
                 // State 0 also clears the lock selection. Only states 1 and 6 show the loading
@@ -174,8 +174,8 @@ public class NewVideoController extends GestureVideoController implements View.O
     }
 
     @Override
-    protected void z(int screenState) {
-        super.z(screenState);
+    protected void onPlayerStateChanged(int screenState) {
+        super.onPlayerStateChanged(screenState);
         switch (screenState) {
             case 10:
                 // State 10 stretches the controller to fill its parent and hides the lock.
@@ -198,12 +198,12 @@ public class NewVideoController extends GestureVideoController implements View.O
                 break;
         }
 
-        // Margins are adjusted only when b is non-null and a() holds. Orientations other than the
+        // Margins are adjusted only when mActivity is non-null and hasCutout() holds. Orientations other than the
         // three below keep their current margins.
-        if (b != null && a()) {
-            Activity activity = b;
+        if (mActivity != null && hasCutout()) {
+            Activity activity = mActivity;
             int orientation = activity.getRequestedOrientation();
-            int dp24 = c_2.a(getContext(), 24f);
+            int dp24 = PlayerUtils.dp2px(getContext(), 24f);
             int cutoutHeight = getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 FrameLayout.LayoutParams lblp = (FrameLayout.LayoutParams) ivLock.getLayoutParams();
@@ -221,8 +221,8 @@ public class NewVideoController extends GestureVideoController implements View.O
     }
 
     @Override
-    protected void u(boolean isLocked) {
-        // Only the selected state and a toast change here. Visibility is handled in A.
+    protected void onLockStateChanged(boolean isLocked) {
+        // Only the selected state and a toast change here. Visibility is handled in onVisibilityChanged.
         if (isLocked) {
             ivLock.setSelected(true);
             Toast.makeText(getContext(), R.string.dkplayer_locked, Toast.LENGTH_SHORT).show();
@@ -233,10 +233,10 @@ public class NewVideoController extends GestureVideoController implements View.O
     }
 
     @Override
-    protected void A(boolean isLocked, Animation anim) {
-        // When a.f() is true the lock is made visible only if it is GONE, so the animation does
+    protected void onVisibilityChanged(boolean isLocked, Animation anim) {
+        // When mControlWrapper.isFullScreen() is true the lock is made visible only if it is GONE, so the animation does
         // not replay on an icon that is already visible. Otherwise only menuBox follows the flag.
-        if (a.f()) {
+        if (mControlWrapper.isFullScreen()) {
             if (isLocked) {
                 if (ivLock.getVisibility() == GONE) {
                     ivLock.setVisibility(VISIBLE);
@@ -260,21 +260,21 @@ public class NewVideoController extends GestureVideoController implements View.O
     }
 
     @Override
-    public boolean t() {
-        // When d() holds, the controls are shown with a tip and the event is consumed, so nothing
+    public boolean onBackPressed() {
+        // When isLocked() holds, the controls are shown with a tip and the event is consumed, so nothing
         // below runs.
-        if (d()) {
+        if (isLocked()) {
             show();
             Toast.makeText(getContext(), R.string.dkplayer_lock_tip, Toast.LENGTH_SHORT).show();
             return true;
         }
 
-        if (a.f()) {
-            return F();
+        if (mControlWrapper.isFullScreen()) {
+            return stopFullScreen();
         }
-        // voiceWaveView.h() runs only on the path that falls through to super.t().
-        voiceWaveView.h();
-        return super.t();
+        // voiceWaveView.stop() runs only on the path that falls through to super.onBackPressed().
+        voiceWaveView.stop();
+        return super.onBackPressed();
     }
 
     public void addComponents(
@@ -284,22 +284,22 @@ public class NewVideoController extends GestureVideoController implements View.O
         CompleteView completeView = new CompleteView(getContext());
         ErrorView errorView = new ErrorView(getContext());
         PrepareView prepareView = new PrepareView(getContext());
-        prepareView.n();
+        prepareView.setClickStart();
         TitleView titleView = new TitleView(getContext());
         titleView.setTitle(title);
         // The completion, error, prepare and title views are added first. The control and gesture
         // views follow.
-        k(completeView, errorView, prepareView, titleView);
+        addControlComponent(completeView, errorView, prepareView, titleView);
 
         if (isLive) {
-            k(new LiveControlView(getContext()));
+            addControlComponent(new LiveControlView(getContext()));
         } else {
-            k(new VodControlView(getContext()));
+            addControlComponent(new VodControlView(getContext()));
         }
 
 //        滑动控制视图
         GestureView gestureControlView = new GestureView(getContext());
-        k(gestureControlView);
+        addControlComponent(gestureControlView);
 
 //        根据是否为直播决定是否需要滑动调节进度
         setCanChangePosition(!isLive);
@@ -320,14 +320,14 @@ public class NewVideoController extends GestureVideoController implements View.O
                 }
                 break;
             case R.id.lock:
-                a.n();
+                mControlWrapper.toggleLockState();
                 break;
             case R.id.shouting:
                 menuBox.setVisibility(View.GONE);
                 tingBox.setVisibility(View.VISIBLE);
                 ivGaunkan.setVisibility(View.VISIBLE);
                 // Switching to audio-only mode hides the menu and starts the wave view.
-                voiceWaveView.g();
+                voiceWaveView.start();
                 if (callBack != null) {
                     callBack.onModeChanged(PlayMode.MODE_MUSIC);
                 }

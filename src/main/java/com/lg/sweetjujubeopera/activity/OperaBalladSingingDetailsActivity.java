@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.user.data.manager.UserManager;
+import app.shared.core.manager.UserManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.lg.sweetjujubeopera.bean.AudioTrackListBean;
 import com.lg.sweetjujubeopera.net.Api;
 import com.lg.sweetjujubeopera.popupview.AudioListBottomPop;
-import com.lg.sweetjujubeopera.utlis.NumberFormatUtil;
+import com.lg.sweetjujubeopera.utlis.BigDecimalUtils;
 import com.lg.sweetjujubeopera.utlis.DecimalUtils;
 import com.lg.sweetjujubeopera.utlis.TimeFormatUtils;
 import com.lg.sweetjujubeopera.view.CircularProgressView;
@@ -201,7 +201,7 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
                         // stays null and the previous and next buttons do nothing.
                         audioTrackList = new Gson().fromJson(response.body(), AudioTrackListBean.class);
                         if (audioTrackList.isSuccess()) {
-                            adapter.setData(audioTrackList.getResult());
+                            adapter.setList(audioTrackList.getResult());
                         }
                     }
                 });
@@ -316,7 +316,7 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
                 // Example: item 200 and audioTime 50 give 0.25, which is scaled by 100 to a
                 // progress of 25.
                 progressBarTime = (double)audioTime/(double)item;
-                progressTime = String.valueOf(NumberFormatUtil.multiply(DecimalUtils.formatDecimal(progressBarTime), "100", 0));
+                progressTime = String.valueOf(BigDecimalUtils.multiply(DecimalUtils.formatDecimal(progressBarTime), "100", 0));
                 // A ratio that rounds to 0 still shows progress 1, so the ring is not empty once a
                 // tick has run.
                 if (Integer.valueOf(progressTime) == 0) {
@@ -328,7 +328,7 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
                 String progressBar = "进度条=="+progressBarTime+"---audioTime=="+audioTime+"---time=="+item+"---保留后=="+progressTime;
                 // Values are joined by commas without escaping, so a comma inside a title or name
                 // shifts every later field.
-                BusUtils.l("audioData", cachedRepertoryName+","+cachedUrl+","+cachedRepertoryId+","+cachedUserId+","+title+","+duration+","+iconUrl+","+audioTime+","+progressTime+","+playing);
+                BusUtils.post("audioData", cachedRepertoryName+","+cachedUrl+","+cachedRepertoryId+","+cachedUserId+","+title+","+duration+","+iconUrl+","+audioTime+","+progressTime+","+playing);
             }
 
             @Override
@@ -460,7 +460,7 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
                             }
                         });
                         new XPopup.Builder(this).asCustom(audioListBottomPop);
-                        audioListBottomPop.B();
+                        audioListBottomPop.show();
                 }
                 break;
             case R.id.rl_audio_switch:

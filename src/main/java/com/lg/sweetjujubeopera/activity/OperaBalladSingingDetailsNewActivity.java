@@ -16,9 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.e_2;
-import base.common.app.manager.AppInfoManager;
-import base.common.app.manager.UserManager;
+import com.google.gson.Gson;
+import app.common.core.manager.AppInfoManager;
+import app.shared.core.manager.UserManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -153,7 +153,7 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        audioTrackList = new e_2().i(response.body(), AudioTrackListBean.class);
+                        audioTrackList = new Gson().fromJson(response.body(), AudioTrackListBean.class);
                         if (audioTrackList.isSuccess()) {
                             // The list is replaced before markPlayingTrack runs, so the highlight
                             // is applied to the fresh items.
@@ -341,7 +341,7 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
                             onTrackSelected(2, pos, title, audioTrackId, img);
                         }
                     });
-                    new XPopup.Builder(this).asCustom(audioListBottomPop).B();
+                    new XPopup.Builder(this).asCustom(audioListBottomPop).show();
                 }
                 break;
             case R.id.ll_opera_ballad_singing_details_playAll:

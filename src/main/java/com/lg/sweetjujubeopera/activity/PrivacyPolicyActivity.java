@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 import com.lg.sweetjujubeopera.base.BaseActivity;
 import com.valsator.xiqu.R;
 
@@ -42,13 +42,13 @@ public class PrivacyPolicyActivity extends BaseActivity {
         );
 
         //创建AgentWeb
-        c_2.f_2 agentWeb = c_2.r(this)
-                .I(llWeb,layoutParams)
-                .a(-1, 0)//设置进度条颜色与高度
-                .a();
+        AgentWeb.PreAgentWeb agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(llWeb,layoutParams)
+                .useDefaultIndicator(-1, 0)//设置进度条颜色与高度
+                .createAgentWeb();
         // The page is loaded into llWeb sized by the MATCH_PARENT params above.
-        agentWeb.b();
-        agentWeb.a("https://www.baidu.com/");
+        agentWeb.ready();
+        agentWeb.go("https://www.baidu.com/");
     }
     @OnClick(R.id.iv_back)
     public void onClick() {

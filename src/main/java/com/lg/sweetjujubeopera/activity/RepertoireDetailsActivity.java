@@ -26,7 +26,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -91,7 +91,7 @@ public class RepertoireDetailsActivity extends BaseActivity {
         // Must exist before the first load, because the adapter is built with it and the ad
         // callback appends to it.
         mData = new ArrayList<>();
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page = page + 1;

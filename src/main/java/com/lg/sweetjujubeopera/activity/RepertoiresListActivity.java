@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import ui.decor.SpacingItemDecoration;
-import app.shared.core.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 
@@ -64,7 +64,7 @@ public class RepertoiresListActivity extends BaseActivity {
         // The adapter receives whatever categoryId holds at this point, so the intent extra has to
         // be read before this line runs.
         adapter = new NewRepertoireAdapter(categoryId);
-        adapter.K(true);
+        adapter.setAnimationEnable(true);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         // Spacing values are given in dp and converted to pixels, so the gaps scale with screen
         // density.
@@ -72,14 +72,14 @@ public class RepertoiresListActivity extends BaseActivity {
                 AppUtils.dp2px(RepertoiresListActivity.this, 15.0F), AppUtils.dp2px(RepertoiresListActivity.this, 6.0F),
                 AppUtils.dp2px(RepertoiresListActivity.this, 15.0F), 0));
         rv.setAdapter(adapter);
-        adapter.y().z(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
-        adapter.y().w(true);
-        adapter.y().y(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -111,7 +111,7 @@ public class RepertoiresListActivity extends BaseActivity {
      * response branch.
      */
     private void reload() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.reset();
         if (categoryId.equals("111111")) {
             loadRepertoires();
@@ -156,24 +156,24 @@ public class RepertoiresListActivity extends BaseActivity {
                         RepertoireBean repertoireResponse = new Gson().fromJson(response.body(), RepertoireBean.class);
                         if (repertoireResponse.isSuccess()) {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            adapter.y().x(true);
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
                             if (pageCounter.isFirstPage()) {
-                                adapter.M(repertoireResponse.getResult());
+                                adapter.setList(repertoireResponse.getResult());
                             } else {
-                                adapter.c(repertoireResponse.getResult());
+                                adapter.addData(repertoireResponse.getResult());
                             }
                             if (repertoireResponse.getResult().size() < 4) {
-                                adapter.y().q();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                adapter.y().p();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The page advances only here, so a rejected response retries the same
                             // page on the next load.
                             pageCounter.nextPage();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            adapter.y().x(true);
-                            adapter.y().t();
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -196,22 +196,22 @@ public class RepertoiresListActivity extends BaseActivity {
                         RepertoireBean repertoireResponse = new Gson().fromJson(response.body(), RepertoireBean.class);
                         if (repertoireResponse.isSuccess()) {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            adapter.y().x(true);
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
                             if (pageCounter.isFirstPage()) {
-                                adapter.M(repertoireResponse.getResult());
+                                adapter.setList(repertoireResponse.getResult());
                             } else {
-                                adapter.c(repertoireResponse.getResult());
+                                adapter.addData(repertoireResponse.getResult());
                             }
                             if (repertoireResponse.getResult().size() < 4) {
-                                adapter.y().q();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                adapter.y().p();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                             pageCounter.nextPage();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            adapter.y().x(true);
-                            adapter.y().t();
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
-import app.shared.core.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.OnClick;

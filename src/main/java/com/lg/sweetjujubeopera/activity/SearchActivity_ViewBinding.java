@@ -44,4 +44,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     target.gridView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'gridView'", GridView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import app.shared.core.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -101,7 +101,7 @@ public class SearchResultActivity extends BaseActivity {
                 loadSearchResults();
             }
         });
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -150,8 +150,8 @@ public class SearchResultActivity extends BaseActivity {
                         super.onFinish();
                         // onFinish runs after success and after failure, so ads are requested on
                         // every completed search request.
-                        refreshLayout.r();
-                        refreshLayout.n();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         loadAds();
                     }
 
@@ -276,8 +276,8 @@ public class SearchResultActivity extends BaseActivity {
                 @Override
                 public void onError(int code, String message) {
                     DebugLogger.info(TAG, "load tt ads error:" + message);
-                    refreshLayout.n();
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
 
                 @Override

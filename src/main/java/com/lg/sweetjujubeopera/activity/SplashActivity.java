@@ -18,12 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.c.e_2;
-import b.e.c.w.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.ads.AdConfigHelper;
 import base.app.common.manager.AgreementManager;
-import base.app.common.manager.AppInfoManager;
-import base.app.common.manager.AppSession;
+import app.common.core.manager.AppInfoManager;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,8 +93,8 @@ public class SplashActivity extends AppCompatActivity {
         historyDaoManager = new HistoryDaoManager(this);
         // Round-trips the stored watch history to get a typed list. Only its size is used, as
         // video_count.
-        List<HistoryBean> data = new e_2().j(new e_2().r(historyDaoManager.getAllHistory()), new a_2<List<HistoryBean>>() {
-        }.e());
+        List<HistoryBean> data = new Gson().fromJson(new Gson().toJson(historyDaoManager.getAllHistory()), new TypeToken<List<HistoryBean>>() {
+        }.getType());
         GetRequest getRequest = OkGo.<String>get(AppConfig.baseUrl + "m=getAdConfig")
                 .params("channel", AppInfoManager.getInstance().getInfo().getChannel())
                 .params("version", AppUtils.getVersionName(this))
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 DebugLogger.info("SplashActivity", response.body());
-                AdConfigBean bean = new e_2().i(response.body(), AdConfigBean.class);
+                AdConfigBean bean = new Gson().fromJson(response.body(), AdConfigBean.class);
                 if (bean.isSuccess()) {
                     AdPositionCfg data = bean.getResult();
                     AdConfigHelper.setConfig(data);

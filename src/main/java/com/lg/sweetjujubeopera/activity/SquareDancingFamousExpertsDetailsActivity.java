@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 import app.ads.AdConfigHelper;
-import b.g.a.f.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -119,7 +119,7 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
             }
         });
         //第一次进入触发自动刷新
-        smartRefreshLayout.b();
+        smartRefreshLayout.autoRefresh();
         //上拉加载
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -145,7 +145,7 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        hottestBean = new e_2().i(response.body(), HottestBean.class);
+                        hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         if (hottestBean.isSuccess()) {
                             if (hottestBean.getResult().size() > 0) {
                                 // The adapter and layout manager are created only by the first
@@ -210,8 +210,8 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                                     }
                                 });
 
-                                refreshLayout.r();
-                                refreshLayout.n();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
 
                                 // Appends one null slot for every entry videoList now holds, not
                                 // just this page's entries. This keeps adList at least as long as
@@ -246,16 +246,16 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                                             // Skip the layout calls if the view fields are null
                                             // when the callback arrives.
                                             if (rv != null) {
-                                                refreshLayout.r();
-                                                refreshLayout.n();
+                                                refreshLayout.finishRefresh();
+                                                refreshLayout.finishLoadMore();
                                             }
                                         }
 
                                         @Override
                                         public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                                             if (rv != null) {
-                                                refreshLayout.r();
-                                                refreshLayout.n();
+                                                refreshLayout.finishRefresh();
+                                                refreshLayout.finishLoadMore();
                                             }
 
                                             // An empty or null ad list leaves every slot null.
@@ -268,16 +268,16 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                                         }
                                     });
                                 } else {
-                                    refreshLayout.n();
-                                    refreshLayout.q();
+                                    refreshLayout.finishLoadMore();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                refreshLayout.n();
-                                refreshLayout.q();
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            refreshLayout.n();
-                            refreshLayout.q();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });

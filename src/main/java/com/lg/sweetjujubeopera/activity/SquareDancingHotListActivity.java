@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.json.core.JsonParser;
-import lib.app.common.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdConfigHelper;
 import lib.json.core.JsonParser;
-import lib.app.common.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.OnClick;

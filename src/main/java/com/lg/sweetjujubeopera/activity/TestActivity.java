@@ -83,7 +83,7 @@ public class TestActivity extends AppCompatActivity {
         beans.add(new Bean(8, new Object()));
         beans.add(new Bean(8, new Object()));
         beans.add(new Bean(9, new Object()));
-        beanAdapter.setItems(beans);
+        beanAdapter.setData(beans);
 
         // Spans out of a 12-column grid per item view type
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -31,15 +31,15 @@ import app.common.core.event.LoginSuccessEvent;
 import app.common.core.event.PayEvent;
 import app.common.core.manager.AppInfoManager;
 import app.common.core.manager.AppSession;
-import app.common.core.manager.UserManager;
-import b.e.c.e_2;
+import app.shared.core.manager.UserManager;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -207,7 +207,7 @@ public class VideoActivity extends BaseActivity {
             fullScreenFlag = true;
         }
 
-        ContextCompat.registerReceiver(this, wxResultReceiver, new IntentFilter("wx_result"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxResultReceiver, new IntentFilter("wx_result"), Context.RECEIVER_NOT_EXPORTED);
         btnBox.setEnabled(false);
 
         if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getUserId())) {
@@ -240,7 +240,7 @@ public class VideoActivity extends BaseActivity {
                 historyDao.save(String.valueOf(bean.getId()), videoName, tag, playCount, videoUrl, coverUrl, savedPosition, false);
                 historyList = historyDao.getAllHistory();
                 DebugLogger.info(TAG, "dao list size:" + historyList.size());
-                videoView.v();
+                videoView.release();
                 if (ttExpressAd != null) {
                     ttExpressAd.destroy();
                 }
@@ -265,11 +265,11 @@ public class VideoActivity extends BaseActivity {
 
         displayMetrics = getResources().getDisplayMetrics();
 
-        drawAdSwitch = i.b().g("draw_ad");
+        drawAdSwitch = SPUtils.getInstance().getString("draw_ad");
         historyDao = new HistoryDaoManager(this);
         historyList = historyDao.getAllHistory();
         DebugLogger.info(TAG, "history size:" + historyList.size());
-        DebugLogger.info(TAG, new e_2().r(historyList));
+        DebugLogger.info(TAG, new Gson().toJson(historyList));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -281,7 +281,7 @@ public class VideoActivity extends BaseActivity {
             videoUrl = extras.getString("source1");
             categoryIdArg = extras.getString("category_id");
             DebugLogger.info(TAG, categoryIdArg);
-            DebugLogger.info(TAG, new e_2().r(historyList));
+            DebugLogger.info(TAG, new Gson().toJson(historyList));
             for (int i = 0; i < historyList.size(); i++) {
                 if (historyList.get(i).getName().equals(videoName)) {
                     //如果记录里有，设置播放位置
@@ -317,7 +317,7 @@ public class VideoActivity extends BaseActivity {
 
     }
 
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
 
     private String userId = "";
     private String videoId = "";
@@ -358,7 +358,7 @@ public class VideoActivity extends BaseActivity {
         map.put("Um_Key_ExposureLocation", this.categoryName);
         MobclickAgent.onEventObject(getApplicationContext(), "Um_Event_ContentClick", map);
         videoView.setUrl(url);
-        videoView.E((int) resumePosition);
+        videoView.skipPositionWhenPlay((int) resumePosition);
         videoController = new NewVideoController(this);
         videoController.addComponents(videoName, false);
         videoController.setCallBack(new NewVideoController.VideoModeListener() {
@@ -369,9 +369,9 @@ public class VideoActivity extends BaseActivity {
         });
 
         videoView.setVideoController(videoController);
-        videoView.setOnStateChangeListener(new VideoView.a_2() {
+        videoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
             @Override
-            public void a(int playerState) {
+            public void onPlayStateChanged(int playerState) {
                 long time = System.currentTimeMillis();
                 switch (playerState) {
                     case 0:
@@ -464,7 +464,7 @@ public class VideoActivity extends BaseActivity {
                         if (!(listAdapter.getItems().get(playIndex) instanceof NewListBean.ResultBean)) {
                             playIndex++;
                         }
-                        videoView.v();
+                        videoView.release();
 
                         if (ttExpressAd != null) {
                             ttExpressAd.destroy();
@@ -512,7 +512,7 @@ public class VideoActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int percentage) {
+            public void onPlayerStateChanged(int percentage) {
                 DebugLogger.info(TAG, percentage + "");
             }
         });
@@ -642,13 +642,13 @@ public class VideoActivity extends BaseActivity {
             public void onADLoad() {
                 DebugLogger.info(TAG, "load gdt reward ad success !");
                 if (gdtRewardAd != null && gdtRewardAd.getECPM() > 0) {
-                    i.b().j("sp_total_gm_count", i.b().f("sp_total_gm_count", 0) + 1);
-                    String incomes = i.b().h("sp_total_gm_incomes", "");
+                    SPUtils.getInstance().put("sp_total_gm_count", SPUtils.getInstance().getInt("sp_total_gm_count", 0) + 1);
+                    String incomes = SPUtils.getInstance().getString("sp_total_gm_incomes", "");
                     if (TextUtils.isEmpty(incomes)) {
                         incomes = "0";
                     }
-                    i.b().l("sp_total_gm_incomes", String.valueOf(Double.valueOf(incomes).doubleValue() + Double.valueOf(gdtRewardAd.getECPM()).doubleValue()));
-                    AdConfigHelper.reportAdRevenue(getApplicationContext(), "gdt", "激励广告", gdtRewardAd.getECPM() + "", i.b().h("sp_total_gm_incomes", ""));
+                    SPUtils.getInstance().put("sp_total_gm_incomes", String.valueOf(Double.valueOf(incomes).doubleValue() + Double.valueOf(gdtRewardAd.getECPM()).doubleValue()));
+                    AdConfigHelper.reportAdDisplay(getApplicationContext(), "gdt", "激励广告", gdtRewardAd.getECPM() + "", SPUtils.getInstance().getString("sp_total_gm_incomes", ""));
                 }
                 if (gdtRewardAd != null && !gdtRewardAd.hasShown()) {
                     uiHandler.post(new Runnable() {
@@ -716,7 +716,7 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onADLoaded(List<NativeExpressADView> ads) {
                 DebugLogger.info(TAG, "load gdt loop ad success !");
-                i.b().j("sp_total_ad_show_count", i.b().f("sp_total_ad_show_count", 0) + 1);
+                SPUtils.getInstance().put("sp_total_ad_show_count", SPUtils.getInstance().getInt("sp_total_ad_show_count", 0) + 1);
                 if (gdtExpressAdView != null) {
                     gdtExpressAdView.destroy();
                 }
@@ -748,13 +748,13 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onADExposure(NativeExpressADView ads) {
                 if (ads != null && ads.getECPM() > 0) {
-                    i.b().j("sp_total_gm_count", i.b().f("sp_total_gm_count", 0) + 1);
-                    String incomes = i.b().h("sp_total_gm_incomes", "");
+                    SPUtils.getInstance().put("sp_total_gm_count", SPUtils.getInstance().getInt("sp_total_gm_count", 0) + 1);
+                    String incomes = SPUtils.getInstance().getString("sp_total_gm_incomes", "");
                     if (TextUtils.isEmpty(incomes)) {
                         incomes = "0";
                     }
-                    i.b().l("sp_total_gm_incomes", String.valueOf(Double.valueOf(incomes).doubleValue() + Double.valueOf(ads.getECPM()).doubleValue()));
-                    AdConfigHelper.reportAdRevenue(getApplicationContext(), "gdt", "插屏广告", ads.getECPM() + "", i.b().h("sp_total_gm_incomes", ""));
+                    SPUtils.getInstance().put("sp_total_gm_incomes", String.valueOf(Double.valueOf(incomes).doubleValue() + Double.valueOf(ads.getECPM()).doubleValue()));
+                    AdConfigHelper.reportAdDisplay(getApplicationContext(), "gdt", "插屏广告", ads.getECPM() + "", SPUtils.getInstance().getString("sp_total_gm_incomes", ""));
                 }
             }
 
@@ -776,7 +776,7 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onNoAD(AdError adError) {
                 DebugLogger.info(TAG, "load gtd loop ad error:" + adError.getErrorMsg());
-                DebugLogger.isDebug();
+                DebugLogger.isEnabled();
                 imgAdBox.setVisibility(View.VISIBLE);
                 imgAd.setVisibility(View.VISIBLE);
                 if (imgAd.getChildCount() > 0) {
@@ -961,7 +961,7 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onError(int i, String s) {
                 DebugLogger.info(TAG, "load tt loopd ad error:" + s);
-                if (DebugLogger.isDebug()) {
+                if (DebugLogger.isEnabled()) {
                     isDestroyed();
                 }
                 imgAdBox.setVisibility(View.VISIBLE);
@@ -979,7 +979,7 @@ public class VideoActivity extends BaseActivity {
                 }
                 DebugLogger.info(TAG, "load tt loop ad success !");
 
-                i.b().j("sp_total_ad_show_count", i.b().f("sp_total_ad_show_count", 0) + 1);
+                SPUtils.getInstance().put("sp_total_ad_show_count", SPUtils.getInstance().getInt("sp_total_ad_show_count", 0) + 1);
 
                 ttLoopAd = list.get(0);
                 imgAd.removeAllViews();
@@ -1119,7 +1119,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     private final void getWxAccessToken(String code) {
-        GetRequest<String> getAccessTokenRequest = OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token?")
+        GetRequest<String> getAccessTokenRequest = OkGo.<String>get(AppConfig.WX_API_URL + "oauth2/access_token?")
                 .params("appid", WXConst.getWeChatId())
                 .params("secret", WXConst.getWeChatSecret())
                 .params("code", code)
@@ -1131,7 +1131,7 @@ public class VideoActivity extends BaseActivity {
                 // 返回内容含有 access_token，不写入日志
                 DebugLogger.info(TAG, "getAccessToken===");
 
-                WxTokenBean wxTokenBean = gson.i(string, WxTokenBean.class);
+                WxTokenBean wxTokenBean = gson.fromJson(string, WxTokenBean.class);
 
                 fetchWxUserInfo(wxTokenBean);
             }
@@ -1155,7 +1155,7 @@ public class VideoActivity extends BaseActivity {
     };
 
     private void fetchWxUserInfo(WxTokenBean wxTokenBean) {
-        GetRequest<String> getUserInfoRequest = OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?")
+        GetRequest<String> getUserInfoRequest = OkGo.<String>get(AppConfig.WX_API_URL + "userinfo?")
                 .params("openid", wxTokenBean.getOpenid())
                 .params("access_token", wxTokenBean.getAccess_token());
 
@@ -1165,7 +1165,7 @@ public class VideoActivity extends BaseActivity {
                 String string = response.body();
                 DebugLogger.info(TAG, "getWxUserInfo===" + string);
 
-                WxUserInfo wxUserInfo = gson.i(string, WxUserInfo.class);
+                WxUserInfo wxUserInfo = gson.fromJson(string, WxUserInfo.class);
 
                 loginByWeChat(wxUserInfo);
             }
@@ -1187,9 +1187,9 @@ public class VideoActivity extends BaseActivity {
         map.put("version", AppUtils.getVersionName(getApplicationContext()));
         map.put("active_days", "" + AppSession.getInstance().getActiveDays());
         map.put("androidid", DeviceConfig.getDeviceId(this));
-        String data = b.a.a.a_2.o(map);
+        String data = com.alibaba.fastjson.JSON.toJSONString(map);
 
-        PostRequest<String> loginRequest = OkGo.<String>post("https://api.opera-app.example/xiqu?")
+        PostRequest<String> loginRequest = OkGo.<String>post(AppConfig.baseUrl)
                 .params("m", "loginByWeChat")
                 .params("wxopenid", wxUserInfo.getOpenid())
                 .params("name", wxUserInfo.getNickname())
@@ -1210,15 +1210,15 @@ public class VideoActivity extends BaseActivity {
                 DebugLogger.info(TAG, "login===" + string);
 
                 if (!TextUtils.isEmpty(string)) {
-                    b.a.a.e_2 jsonObject = b.a.a.a_2.i(string);
+                    com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(string);
                     boolean success = false;
                     if (jsonObject.containsKey("success")) {
-                        success = jsonObject.s("success");
+                        success = jsonObject.getBooleanValue("success");
                     }
 
                     if (success) {
                         if (jsonObject.containsKey("result")) {
-                            UserInfo userInfo = gson.i(jsonObject.u("result"), UserInfo.class);
+                            UserInfo userInfo = gson.fromJson(jsonObject.getString("result"), UserInfo.class);
                             if (userInfo != null) {
                                 userInfo.setFrom(0);
                                 userInfo.setAvatar(wxUserInfo.getHeadimgurl());
@@ -1259,11 +1259,11 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
 
                 String data = response.body();
 
-                NewListBean newListBean = gson.i(data, NewListBean.class);
+                NewListBean newListBean = gson.fromJson(data, NewListBean.class);
                 if (newListBean.isSuccess()) {
                     if (newListBean.getResult() != null) {
                         if (newListBean.getResult().size() > 0) {
@@ -1310,7 +1310,7 @@ public class VideoActivity extends BaseActivity {
     };
 
     private void cancelDigg() {
-        GetRequest<String> request = OkGo.<String>get("https://api.opera-app.example/xiqu?m=unDiggVideo")
+        GetRequest<String> request = OkGo.<String>get(AppConfig.baseUrl + "m=unDiggVideo")
                 .params("user_id", "400236")
                 .params("video_id", videoId)
                 .params("active_days", AppSession.getInstance().getActiveDays())
@@ -1324,10 +1324,10 @@ public class VideoActivity extends BaseActivity {
                 String data = response.body();
                 DebugLogger.info(TAG, data);
 
-                e_2 gson = new e_2();
-                YiJianBean yiJianBean = gson.i(data, YiJianBean.class);
+                Gson gson = new Gson();
+                YiJianBean yiJianBean = gson.fromJson(data, YiJianBean.class);
                 if (yiJianBean.isSuccess()) {
-                    Glide.t(getApplicationContext()).o(R.mipmap.sc).q0(imgIcon);
+                    Glide.with(getApplicationContext()).load(R.mipmap.sc).into(imgIcon);
                     imgNum.setText("收藏");
                     collected = false;
                 } else {
@@ -1405,11 +1405,11 @@ public class VideoActivity extends BaseActivity {
 
                 CustomAttachPopup attachPopup = new CustomAttachPopup(this, launchType, categoryIdArg);
                 XPopup.Builder btBuilder = new XPopup.Builder(this);
-                btBuilder.b(com.lxj.xpopup.f.d_2.Right);
-                btBuilder.d(new com.lxj.xpopup.g.h() {
+                btBuilder.popupPosition(com.lxj.xpopup.enums.PopupPosition.Right);
+                btBuilder.setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
-                        super.a(popupView);
+                    public void onCreated(BasePopupView popupView) {
+                        super.onCreated(popupView);
                         attachPopup.adapter.setListener(new HottestVideoAdapter.VideoClickListener() {
                             @Override
                             public void onVideoClick(View view, String url, String name, String coverUrl, int playCount, int position, HottestBean.ResultBean videoBean) {
@@ -1433,8 +1433,8 @@ public class VideoActivity extends BaseActivity {
 
                     }
                 });
-                btBuilder.a(attachPopup);
-                attachPopup.B();
+                btBuilder.asCustom(attachPopup);
+                attachPopup.show();
 
                 break;
             }
@@ -1526,7 +1526,7 @@ public class VideoActivity extends BaseActivity {
 
     private void diggVideo() {
 
-        GetRequest<String> request = OkGo.<String>get("https://api.opera-app.example/xiqu?m=diggVideo")
+        GetRequest<String> request = OkGo.<String>get(AppConfig.baseUrl + "m=diggVideo")
                 .params("user_id", "400236")
                 .params("video_id", videoId)
                 .params("active_days", AppSession.getInstance().getActiveDays())
@@ -1540,11 +1540,11 @@ public class VideoActivity extends BaseActivity {
                 String data = response.body();
                 DebugLogger.info(TAG, data);
 
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
 
-                YiJianBean yiJianBean = gson.i(data, YiJianBean.class);
+                YiJianBean yiJianBean = gson.fromJson(data, YiJianBean.class);
                 if (yiJianBean.isSuccess()) {
-                    Glide.t(getApplicationContext()).o(R.mipmap.sc2).q0(imgIcon);
+                    Glide.with(getApplicationContext()).load(R.mipmap.sc2).into(imgIcon);
                     imgNum.setText("已收藏");
                     collected = true;
                 } else {
@@ -1561,7 +1561,7 @@ public class VideoActivity extends BaseActivity {
         long time = System.currentTimeMillis();
         map.put("umengChannel", AppInfoManager.getInstance().getAppInfo().getChannel());
         map.put("version", AppInfoManager.getInstance().getAppInfo().getVersionName());
-        map.put("token", i.b().h("open_id", ""));
+        map.put("token", SPUtils.getInstance().getString("open_id", ""));
         map.put("id", UserManager.getInstance().getUserInfo().getUserId());
         map.put("type", productType);
         if (!TextUtils.isEmpty(AppSession.getInstance().getSessionUserId())) {
@@ -1573,11 +1573,11 @@ public class VideoActivity extends BaseActivity {
         map.put("t", String.valueOf(time));
         map.put("platform", AppInfoManager.getInstance().getAppInfo().getAppName());
 
-        String data = b.a.a.a_2.o(map);
+        String data = com.alibaba.fastjson.JSON.toJSONString(map);
         map.put("data", data);
         map.put("sign", AppConfig.sign(data));
 
-        GetRequest<String> requestReq = OkGo.<String>get("https://api.opera-app.example/payment?m=goPay")
+        GetRequest<String> requestReq = OkGo.<String>get(AppConfig.PAY_URL + "m=goPay")
                 .params(map);
 
         requestReq.execute(new StringCallback() {
@@ -1588,13 +1588,13 @@ public class VideoActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(resp)) {
                     DebugLogger.info(TAG, "resp:" + resp);
-                    e_2 gson = new e_2();
-                    WeixinBean weixinBean = gson.i(resp, WeixinBean.class);
+                    Gson gson = new Gson();
+                    WeixinBean weixinBean = gson.fromJson(resp, WeixinBean.class);
                     if (weixinBean.isSuccess()) {
                         DebugLogger.info(TAG, "start weixin pay!");
                         startWeixinPay(context, weixinBean);
                     } else {
-                        ToastUtils.r("支付失败，请重新尝试");
+                        ToastUtils.showShort("支付失败，请重新尝试");
                     }
                 }
             }
@@ -1623,17 +1623,17 @@ public class VideoActivity extends BaseActivity {
         long time = System.currentTimeMillis();
         map.put("umengChannel", AppInfoManager.getInstance().getAppInfo().getChannel());
         map.put("version", AppInfoManager.getInstance().getAppInfo().getVersionName());
-        map.put("token", i.b().h("open_id", ""));
+        map.put("token", SPUtils.getInstance().getString("open_id", ""));
         map.put("id", UserManager.getInstance().getUserInfo().getUserId());
         map.put("t", String.valueOf(time));
         map.put("platform", AppInfoManager.getInstance().getAppInfo().getAppName());
 
         map.put("product_type", "会员");
-        String data = b.a.a.a_2.o(map);
+        String data = com.alibaba.fastjson.JSON.toJSONString(map);
         map.put("data", data);
         map.put("sign", AppConfig.sign(data));
 
-        GetRequest<String> requestReq = OkGo.<String>get("https://api.opera-app.example/payment?m=getAllProduct")
+        GetRequest<String> requestReq = OkGo.<String>get(AppConfig.PAY_URL + "m=getAllProduct")
                 .params(map);
 
         requestReq.execute(new StringCallback() {
@@ -1643,9 +1643,9 @@ public class VideoActivity extends BaseActivity {
                 DebugLogger.info(TAG, "result:" + resp);
 
                 if (!TextUtils.isEmpty(resp)) {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
 
-                    ProductPrice productPrice = gson.i(resp, ProductPrice.class);
+                    ProductPrice productPrice = gson.fromJson(resp, ProductPrice.class);
                     if (productPrice.isSuccess()) {
                         List<ProductPrice.ResultBean> list = productPrice.getResult();
                         showPaymentDialog(context, list, productPrice.getTitle());
@@ -1672,7 +1672,7 @@ public class VideoActivity extends BaseActivity {
         });
 
         payDialog.showDialog((Activity) context);
-        payDialog.setOnDismissListener(dialog -> EventBus.getDefault().k(new PayEvent(-2)));
+        payDialog.setOnDismissListener(dialog -> EventBus.getDefault().post(new PayEvent(-2)));
     }
 
 
@@ -1699,10 +1699,10 @@ public class VideoActivity extends BaseActivity {
     }
 
     private void loadAdConfig() {
-        e_2 gson = new e_2();
-        List<HistoryBean> list = gson.j(gson.r(historyDao.getAllHistory()),
-                new b.e.c.w.a_2<List<HistoryBean>>() {
-                }.e());
+        Gson gson = new Gson();
+        List<HistoryBean> list = gson.fromJson(gson.toJson(historyDao.getAllHistory()),
+                new com.google.gson.reflect.TypeToken<List<HistoryBean>>() {
+                }.getType());
         GetRequest<String> request = OkGo.<String>get(AppConfig.BASE_URL + "m=getAdConfig")
                 .params("channel", AppInfoManager.getInstance().getAppInfo().getChannel())
                 .params("version", AppUtils.getVersionName(this))
@@ -1714,7 +1714,7 @@ public class VideoActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 String data = response.body();
                 DebugLogger.info(TAG, data);
-                AdConfigBean adConfigBean = gson.i(data, AdConfigBean.class);
+                AdConfigBean adConfigBean = gson.fromJson(data, AdConfigBean.class);
                 if (adConfigBean.isSuccess()) {
                     AdConfigHelper.setConfig(adConfigBean.getResult());
                     checkAdPolicy();
@@ -1726,8 +1726,8 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
-        EventBus.getDefault().o(this);
+        ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -1740,7 +1740,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!videoView.t()) {
+        if (!videoView.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -1748,13 +1748,13 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(wxResultReceiver);
         savedPosition = videoView.getCurrentPosition();
         if (videoId != null) {
             historyDao.save(videoId, videoName, tag, playCount, videoUrl, coverUrl, savedPosition, false);
         }
-        videoView.v();
+        videoView.release();
         if (fullScreenAd != null) {
             fullScreenAd = null;
         }
@@ -1794,7 +1794,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        videoView.w();
+        videoView.resume();
     }
 
     @Override

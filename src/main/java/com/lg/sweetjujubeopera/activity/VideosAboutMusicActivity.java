@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfigHelper;
-import app.session.AppSession;
+import app.common.core.manager.AppSession;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,8 +37,8 @@ import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
@@ -62,7 +62,7 @@ public class VideosAboutMusicActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.list_view)
     RecyclerView listView;
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
     private int page = 1;
     private MusicResultBean.MusicBean musicBean;
 
@@ -84,9 +84,9 @@ public class VideosAboutMusicActivity extends BaseActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh starts again from page 1 and drops ads queued for the old list, so the
                 // next insertAds pass only uses ads fetched for the new content.
                 page = 1;
@@ -95,10 +95,10 @@ public class VideosAboutMusicActivity extends BaseActivity {
                 loadVideoList();
             }
         });
-        refreshLayout.b();
-        refreshLayout.F(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page; onSuccess appends it instead of replacing the
                 // list.
                 page++;
@@ -151,15 +151,15 @@ public class VideosAboutMusicActivity extends BaseActivity {
                         super.onFinish();
                         // onFinish runs after both success and error, so these calls happen
                         // whatever the outcome.
-                        refreshLayout.r();
-                        refreshLayout.n();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         String jsonString = response.body();
                         DebugLogger.info(logTag, "---->" + jsonString);
-                        HottestBean bean = gson.i(jsonString, HottestBean.class);
+                        HottestBean bean = gson.fromJson(jsonString, HottestBean.class);
                         // When the server reports failure, the list is left as it was and no ads
                         // are requested.
                         if (bean.isSuccess()) {

@@ -130,7 +130,7 @@ public class WebviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupWebView();
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valsator.xiqu.R;
 
@@ -20,15 +20,19 @@ import com.valsator.xiqu.R;
 public class WebviewActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebviewActivity_ViewBinding(final WebviewActivity target, View source) {
-        target.headTextTitle = c_2.c(source, R.id.head_text_title, "field 'headTextTitle'", TextView.class);
-        View view = c_2.b(source, R.id.head_img_left, "field 'headImgLeft' and method 'onClick'");
-        target.headImgLeft = c_2.a(view, R.id.head_img_left, "field 'headImgLeft'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        target.headTextTitle = Utils.findRequiredViewAsType(source, R.id.head_text_title, "field 'headTextTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.head_img_left, "field 'headImgLeft' and method 'onClick'");
+        target.headImgLeft = Utils.castView(view, R.id.head_img_left, "field 'headImgLeft'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });
-        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

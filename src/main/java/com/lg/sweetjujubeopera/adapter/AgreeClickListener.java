@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lg.sweetjujubeopera.bean.HottestBean;
 
-import app.common.ui.dialog.AgreeDialog;
+import core.common.app.helper.DiggHelper;
 
 class AgreeClickListener implements View.OnClickListener {
     final BeanOtherAdapter adapter;
@@ -23,7 +23,7 @@ class AgreeClickListener implements View.OnClickListener {
         // The dialog opens only while the item is not yet agreed, so taps after a successful agree
         // do nothing.
         if (!bean.isDigged()) {
-            AgreeDialog.show(v.getContext(), true, String.valueOf(this.bean.getId()), this.bean.getName(), "", "首页", new AgreeResultCallback(this));
+            DiggHelper.requestDigg(v.getContext(), true, String.valueOf(this.bean.getId()), this.bean.getName(), "", "首页", new AgreeResultCallback(this));
         }
     }
 }

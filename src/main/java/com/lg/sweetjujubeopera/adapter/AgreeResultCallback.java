@@ -1,8 +1,8 @@
 package com.lg.sweetjujubeopera.adapter;
 
-import app.common.ui.dialog.AgreeDialog;
+import core.common.app.helper.DiggHelper;
 
-class AgreeResultCallback implements AgreeDialog.OnResultListener {
+class AgreeResultCallback implements DiggHelper.DiggCallback {
     final AgreeClickListener listener;
 
     AgreeResultCallback(AgreeClickListener listener) {

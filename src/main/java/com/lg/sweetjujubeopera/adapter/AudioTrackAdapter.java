@@ -9,7 +9,7 @@ import com.valsator.xiqu.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public class AudioTrackAdapter extends b.d.a.c.a.a_2<AudioTrackListBean.ResultBean, BaseViewHolder> {
+public class AudioTrackAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AudioTrackListBean.ResultBean, BaseViewHolder> {
     TrackClickListener listener;
     /**
      * Shared field holding the 1-based number of the row bound last. It is only read inside the
@@ -22,7 +22,7 @@ public class AudioTrackAdapter extends b.d.a.c.a.a_2<AudioTrackListBean.ResultBe
     }
 
     @Override
-    protected void h(@NotNull BaseViewHolder helper, final AudioTrackListBean.ResultBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, final AudioTrackListBean.ResultBean item) {
         // Display numbering is 1-based: layout position 0 shows "1".
         position = helper.getLayoutPosition() + 1;
         helper.setText(R.id.tv_opera_ballad_singing_details_item_title, item.getTitle());

@@ -41,7 +41,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.umeng.analytics.MobclickAgent;
 import com.valsator.xiqu.R;
 
-import base.core.app.service.AppSession;
+import app.common.core.manager.AppSession;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
      * let an entry go once its holder is no longer referenced.
      */
     private Map<ExpressAdHolder, TTAppDownloadListener> downloadListeners = new WeakHashMap<>();
-    private ItemClickListener clickListener;
+    private OnItemClickListener clickListener;
     /**
      * Always wires the dislike callback from the SDK (useDefaultDislike is false here). Only ads
      * whose interaction type is 4 also get a download listener.
@@ -202,15 +202,15 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
         ad.setDownloadListener(downloadListener);
         downloadListeners.put(holder, downloadListener);
     }
-    public interface ItemClickListener{
+    public interface OnItemClickListener{
         void onItemClick(Object bean);
     }
 
     /**
-     * Empties the list in place. Callers holding the list from getItems or setItems see it emptied
+     * Empties the list in place. Callers holding the list from getData or setData see it emptied
      * as well.
      */
-    public void clearItems() {
+    public void clearData() {
         items.clear();
         notifyDataSetChanged();
     }
@@ -360,7 +360,7 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
      * Returns the live list, not a copy. Changes made through it must be followed by a notify
      * call.
      */
-    public ArrayList<Bean> getItems() {
+    public ArrayList<Bean> getData() {
         return items;
     }
 
@@ -633,21 +633,21 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
     }
 
     /**
-     * Adopts the caller's list without copying it. Later removals and clearItems change that same
+     * Adopts the caller's list without copying it. Later removals and clearData change that same
      * list.
      */
-    public void setItems(ArrayList<Bean> items) {
+    public void setData(ArrayList<Bean> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
     /**
-     * This does nothing; the keyword is not stored.
+     * This does nothing; the category id is not stored.
      */
-    public void setKeyword(String keyword) {
+    public void setCategoryId(String categoryId) {
     }
 
-    public void setClickListener(ItemClickListener clickListener){
+    public void setOnItemClickListener(OnItemClickListener clickListener){
         this.clickListener = clickListener;
     }
 

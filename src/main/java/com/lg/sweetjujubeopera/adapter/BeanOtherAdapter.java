@@ -48,17 +48,17 @@ import org.jetbrains.annotations.NotNull;
 public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = BeanOtherAdapter.class.getSimpleName();
     private ArrayList<Bean> items;
-    private ItemClickListener clickListener;
+    private OnItemClickListener clickListener;
     private Context context;
     private String categoryId ;
     /**
-     * Clears the list in place, which also empties a list handed in through setItems.
+     * Clears the list in place, which also empties a list handed in through setData.
      */
-    public void clearItems(){
+    public void clearData(){
         items.clear();
         notifyDataSetChanged();
     }
-    public ArrayList<Bean> getItems() {
+    public ArrayList<Bean> getData() {
         return items;
     }
 
@@ -66,7 +66,7 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Keeps the caller's list itself, so later changes made through either reference show up here
      * after the next notify.
      */
-    public void setItems(ArrayList<Bean> items) {
+    public void setData(ArrayList<Bean> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -74,7 +74,7 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.categoryId = categoryId;
     }
 
-    public interface ItemClickListener{
+    public interface OnItemClickListener{
         void onItemClick(Object data);
     }
 
@@ -83,7 +83,7 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items = new ArrayList<>();
     }
 
-    public void setItemClickListener(ItemClickListener clickListener){
+    public void setOnItemClickListener(OnItemClickListener clickListener){
         this.clickListener = clickListener;
     }
     @Override
@@ -423,8 +423,8 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public VideoHolder(@NonNull View itemView) {
             super(itemView);
             cover = (ImageView)itemView.findViewById(R.id.cover);
-            title = (TextView)itemView.findViewById(butterknife.R.id.title);
-            duration = (TextView)itemView.findViewById(butterknife.R.id.time);
+            title = (TextView)itemView.findViewById(R.id.title);
+            duration = (TextView)itemView.findViewById(R.id.time);
             playCount = (TextView)itemView.findViewById(R.id.tv_num);
             agreeCount = (TextView)itemView.findViewById(R.id.agree_count);
             agreeIcon = (ImageView)itemView.findViewById(R.id.icon_agree);

@@ -20,7 +20,7 @@ import com.valsator.xiqu.R;
 
 import org.jetbrains.annotations.NotNull;
 
-public class BrowsingHistoryAdapter extends b.d.a.c.a.a_2<HistoryBean, BaseViewHolder> {
+public class BrowsingHistoryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HistoryBean, BaseViewHolder> {
 
     /**
      * Static, so edit mode is shared by every instance and survives after the adapter is gone.
@@ -34,8 +34,8 @@ public class BrowsingHistoryAdapter extends b.d.a.c.a.a_2<HistoryBean, BaseViewH
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void h(@NotNull final BaseViewHolder helper, final HistoryBean item) {
-        Glide.with(o()).load(item.getImg()).into((ImageView) helper.getView(R.id.iv));
+    protected void convert(@NotNull final BaseViewHolder helper, final HistoryBean item) {
+        Glide.with(getContext()).load(item.getImg()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_num, item.getNmu()+"");
         helper.setText(R.id.tv_time,  "观看至"+ AppUtils.formatTime(item.getTimedd()));
@@ -55,7 +55,7 @@ public class BrowsingHistoryAdapter extends b.d.a.c.a.a_2<HistoryBean, BaseViewH
                 // The new state is stored on the item and written back at the row's current
                 // position. checkListener must be set before the first toggle.
                 item.setIs(isChecked);
-                p().set(helper.getLayoutPosition(),item);
+                getData().set(helper.getLayoutPosition(),item);
                 checkListener.onStateChanged(helper.getLayoutPosition(),isChecked);
             }
         });
@@ -66,7 +66,7 @@ public class BrowsingHistoryAdapter extends b.d.a.c.a.a_2<HistoryBean, BaseViewH
 
                 // Video_url and source1 both carry item.getVideo(). The id is passed as a string
                 // under playVideoId.
-                Intent intent = new Intent(o(), VideoActivity.class);
+                Intent intent = new Intent(getContext(), VideoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", item.getName());
                 bundle.putInt("Play_count", item.getNmu());
@@ -81,7 +81,7 @@ public class BrowsingHistoryAdapter extends b.d.a.c.a.a_2<HistoryBean, BaseViewH
                 bundle.putString("playVideoId", item.getId()+"");
 
                 intent.putExtras(bundle);
-                o().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
 

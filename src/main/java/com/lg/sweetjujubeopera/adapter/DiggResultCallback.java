@@ -13,8 +13,8 @@ class DiggResultCallback implements DiggHelper.DiggCallback {
     public void onResult(boolean result) {
         // Marks the item liked and adds one to its count whatever result is, so 41 becomes 42.
         // Only that row is then rebound.
-        owner.adapter.videos.get(owner.position).setDigged(true);
-        owner.adapter.videos.get(owner.position).setDigg_count(owner.adapter.videos.get(owner.position).getDigg_count() + 1L);
+        owner.getBean().setDigged(true);
+        owner.getBean().setDigg_count(owner.getBean().getDigg_count() + 1L);
         owner.adapter.notifyItemChanged(owner.position);
     }
 }

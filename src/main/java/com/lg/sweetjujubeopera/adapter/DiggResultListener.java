@@ -1,6 +1,6 @@
 package com.lg.sweetjujubeopera.adapter;
 
-import base.core.app.service.DiggHelper;
+import core.common.app.helper.DiggHelper;
 
 class DiggResultListener implements DiggHelper.DiggCallback {
     final DiggClickListener clickListener;
@@ -13,7 +13,7 @@ class DiggResultListener implements DiggHelper.DiggCallback {
      * position.
      */
     @Override
-    public void onDiggResult(boolean success) {
+    public void onResult(boolean success) {
         clickListener.bean.setDigged(true);
         clickListener.bean.setDigg_count(clickListener.bean.getDigg_count()+1);
         clickListener.adapter.notifyItemChanged(clickListener.position);

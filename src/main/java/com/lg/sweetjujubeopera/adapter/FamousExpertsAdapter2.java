@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Each row uses R.layout.famousexpertsadapter. Tapping the row's ll view opens
  * FamousExpertsDetailsActivity with that item's fields.
  */
-public class FamousExpertsAdapter2 extends b.d.a.c.a.a_2<FamousExpertsBean.ResultBean, BaseViewHolder> implements b.d.a.c.a.f.d_2 {
+public class FamousExpertsAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<FamousExpertsBean.ResultBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public FamousExpertsAdapter2() {
         super(R.layout.famousexpertsadapter);
@@ -25,9 +25,9 @@ public class FamousExpertsAdapter2 extends b.d.a.c.a.a_2<FamousExpertsBean.Resul
     }
 
     @Override
-    protected void h(@NotNull BaseViewHolder holder, final FamousExpertsBean.ResultBean item) {
+    protected void convert(@NotNull BaseViewHolder holder, final FamousExpertsBean.ResultBean item) {
 
-            Glide.with(o())
+            Glide.with(getContext())
                     .load(item.getIcon())
                     .into((ImageView) holder.getView(R.id.iv));
             holder.setText(R.id.tv_title, item.getName());
@@ -39,7 +39,7 @@ public class FamousExpertsAdapter2 extends b.d.a.c.a.a_2<FamousExpertsBean.Resul
         holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), FamousExpertsDetailsActivity.class);
+                Intent intent = new Intent(getContext(), FamousExpertsDetailsActivity.class);
                 // These key names are what FamousExpertsDetailsActivity is handed. Renaming a key
                 // here changes what arrives there.
                 Bundle bundle = new Bundle();
@@ -49,7 +49,7 @@ public class FamousExpertsAdapter2 extends b.d.a.c.a.a_2<FamousExpertsBean.Resul
                 bundle.putInt("id", item.getId());
                 bundle.putInt("category_id", item.getCategory_id());
                 intent.putExtras(bundle);
-                o().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
     }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Expert list with icon, name, description and a 1-based rank number. Tapping a row opens the
  * expert's details.
  */
-public class FamousExpertsAdapter3 extends BaseQuickAdapter<FamousExpertsBean.ResultBean, BaseViewHolder> implements b.d.a.c.a.f.d_2 {
+public class FamousExpertsAdapter3 extends BaseQuickAdapter<FamousExpertsBean.ResultBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public FamousExpertsAdapter3() {
         super(R.layout.famousexpertsadapter);

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.activity.FamousExpertsDetailsVideoActivity;
+import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
@@ -157,11 +157,12 @@ public class FamousExpertsDetailsMyAdapter2 extends RecyclerView.Adapter<Recycle
             myViewHolder.list_item_container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, FamousExpertsDetailsVideoActivity.class);
+                    Intent intent = new Intent(mContext, VideoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("name", list.get(i).getName());
                     bundle.putInt("Play_count", list.get(i).getPlay_count());
                     bundle.putString("Video_url", list.get(i).getVideo_url());
+                    bundle.putString("source1", list.get(i).getVideo_url());
                     bundle.putString("Cover_url", list.get(i).getCover_url());
                     bundle.putString("category_id", category_id);
                     bundle.putString("artist_id", artist_id);

@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Feed that mixes video items with two kinds of ads. The view type comes from each item's class.
  */
-public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements b.d.a.c.a.f.d_2 {
+public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     private Context context;
     private List<? super Object> items;
     private String categoryId;

@@ -12,7 +12,7 @@ import com.lg.sweetjujubeopera.bean.HotBean;
 import com.umeng.analytics.MobclickAgent;
 import com.valsator.xiqu.R;
 
-import core.common.app.helper.UserManager;
+import app.shared.core.manager.UserManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,14 +21,14 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class HotListAdapter extends b.d.a.c.a.a_2<HotBean.ResultBean, BaseViewHolder> {
+public class HotListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HotBean.ResultBean, BaseViewHolder> {
     public HotListAdapter(@Nullable List<HotBean.ResultBean> data) {
         super(R.layout.hotlistadapter, data);
     }
 
     @Override
-    protected void h(@NotNull BaseViewHolder helper, HotBean.ResultBean item) {
-        Glide.with(o()).load(item.getCover_url()).into((ImageView) helper.getView(R.id.iv));
+    protected void convert(@NotNull BaseViewHolder helper, HotBean.ResultBean item) {
+        Glide.with(getContext()).load(item.getCover_url()).into((ImageView) helper.getView(R.id.iv));
         // The count is followed by the fixed suffix "个视频".
         helper.setText(R.id.tv_count,item.getVideo_count()+"个视频");
         helper.setText(R.id.tv_name,item.getName());
@@ -46,7 +46,7 @@ public class HotListAdapter extends b.d.a.c.a.a_2<HotBean.ResultBean, BaseViewHo
                 MobclickAgent.onEventObject(helper.itemView.getContext(), "Um_Event_ContentExposure", dataMap);
 
 
-                    Intent intent = new Intent(o(), NewHotDetailsActivity.class);
+                    Intent intent = new Intent(getContext(), NewHotDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     // show_repertory and show_artist go as ints, but id goes as a String. The
                     // reading side must use the matching getters.
@@ -55,7 +55,7 @@ public class HotListAdapter extends b.d.a.c.a.a_2<HotBean.ResultBean, BaseViewHo
                     bundle.putString("name", item.getName());
                     bundle.putString("id", item.getId());
                     intent.putExtras(bundle);
-                    o().startActivity(intent);
+                    getContext().startActivity(intent);
 
             }
         });

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Grid of hottest videos. Taps go to the registered listener instead of opening a screen here.
  */
-public class HottestVideoAdapter extends b.d.a.c.a.a_2<HottestBean.ResultBean, BaseViewHolder> implements b.d.a.c.a.f.d_2 {
+public class HottestVideoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HottestBean.ResultBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     VideoClickListener listener;
 
@@ -26,8 +26,8 @@ public class HottestVideoAdapter extends b.d.a.c.a.a_2<HottestBean.ResultBean, B
 
 
     @Override
-    protected void h(@NotNull BaseViewHolder helper, final HottestBean.ResultBean item) {
-        Glide.with(o()).load(item.getCover_url()).into((ImageView) helper.getView(R.id.iv));
+    protected void convert(@NotNull BaseViewHolder helper, final HottestBean.ResultBean item) {
+        Glide.with(getContext()).load(item.getCover_url()).into((ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_name,item.getName());
 
         CardView cardView = helper.getView(R.id.cv_video);

@@ -29,7 +29,7 @@ import com.qq.e.comm.util.AdError;
 import com.valsator.xiqu.R;
 
 import app.ads.AdConfigHelper;
-import base.global.app.util.AppSession;
+import app.common.core.manager.AppSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +262,7 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
             if (!AdConfigHelper.getConfig().isHide_all_ad()) {
                 // The toutiao loader runs only when the "native_ad" lookup equals "toutiao". Any
                 // other value picks GDT.
-                if (com.blankj.utilcode.util.i.b().g("native_ad").equals("toutiao")) {
+                if (com.blankj.utilcode.util.SPUtils.getInstance().getString("native_ad").equals("toutiao")) {
                     loadTouTiaoAd();
                 } else {
                     loadGdtAd();

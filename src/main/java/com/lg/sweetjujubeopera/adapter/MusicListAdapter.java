@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.MusicViewHolder>{
 
-    private List<? super Object> musicList = new ArrayList<>();
+    private List<MusicResultBean.MusicBean> musicList = new ArrayList<>();
     private OnMusicActionListener listener;
 
     /**
      * Appends items and notifies only the new range, so existing rows are not rebound. An empty
      * list gives a zero-length insert.
      */
-    public void addItems(List<?> items) {
+    public void addItems(List<MusicResultBean.MusicBean> items) {
         int start = musicList.size();
         musicList.addAll(items);
         notifyItemRangeInserted(start, items.size());
@@ -40,7 +40,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
      * Returns the live backing list, not a copy. A caller that changes it must send the matching
      * notify call.
      */
-    public List<? super Object> getItems() {
+    public List<MusicResultBean.MusicBean> getItems() {
         return musicList;
     }
 
@@ -142,7 +142,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
             normalLayout = itemView.findViewById(R.id.layout_0);
             shortTitleView = itemView.findViewById(R.id.title_0);
             selectedLayout = itemView.findViewById(R.id.layout_1);
-            titleView = itemView.findViewById(butterknife.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             durationView = itemView.findViewById(R.id.duration);
             artistView = itemView.findViewById(R.id.type);
             moreButton = itemView.findViewById(R.id.more);

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.activity.VideoActivity2;
+import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
@@ -220,11 +220,12 @@ public class MyAdapter2 extends BaseAdapter {
             public void onClick(View v) {
                 // Bundle keys are case-sensitive, so the receiving activity must read these exact
                 // spellings.
-                Intent intent = new Intent(mContext, VideoActivity2.class);
+                Intent intent = new Intent(mContext, VideoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", list.get(position).getName());
                 bundle.putInt("Play_count", list.get(position).getPlay_count());
                 bundle.putString("Video_url", list.get(position).getVideo_url());
+                bundle.putString("source1", list.get(position).getVideo_url());
                 bundle.putString("Cover_url", list.get(position).getCover_url());
                 bundle.putString("category_id", category_id);
                 intent.putExtras(bundle);

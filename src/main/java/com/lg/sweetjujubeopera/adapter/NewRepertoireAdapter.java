@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows one repertoire per row in item_teleplay_layout. Tapping a row opens
  * NewRepertoireDetailsActivity for that repertoire.
  */
-public class NewRepertoireAdapter extends BaseQuickAdapter<RepertoireBean.ResultBean, BaseViewHolder> implements b.d.a.c.a.f.d_2 {
+public class NewRepertoireAdapter extends BaseQuickAdapter<RepertoireBean.ResultBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     private String categoryId;
 
     public NewRepertoireAdapter(String categoryId) {

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
  * Mixed list of audio repertoire entries and express ad views. The runtime class of each item
  * decides its row type, holder and span.
  */
-public class OperaBalladSingingNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements b.d.a.c.a.f.d_2 {
+public class OperaBalladSingingNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     private List<? super Object> items;
     private Context context;
     /**

@@ -77,9 +77,9 @@ public class RepertoireAdapter extends RecyclerView.Adapter<RepertoireAdapter.Re
         public RepertoireViewHolder(@NonNull View itemView) {
             super(itemView);
             coverView = (ImageView) itemView.findViewById(R.id.cover);
-            // The title is looked up by the butterknife.R id, so the layout's title view must
+            // The title is looked up by the R.id.title id, so the layout's title view must
             // carry that id.
-            titleView = (TextView) itemView.findViewById(butterknife.R.id.title);
+            titleView = (TextView) itemView.findViewById(R.id.title);
             typeView = (TextView) itemView.findViewById(R.id.type);
         }
     }

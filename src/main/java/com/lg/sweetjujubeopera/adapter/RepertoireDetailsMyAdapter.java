@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.activity.RepertoireDetailsVideoActivity;
+import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
@@ -275,11 +275,12 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(mContext, RepertoireDetailsVideoActivity.class);
+                Intent intent = new Intent(mContext, VideoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", list.get(position).getName());
                 bundle.putInt("Play_count", list.get(position).getPlay_count());
                 bundle.putString("Video_url", list.get(position).getVideo_url());
+                bundle.putString("source1", list.get(position).getVideo_url());
                 bundle.putString("Cover_url", list.get(position).getCover_url());
                 bundle.putString("category_id", id);
                 bundle.putString("repertory_id", repertory_id);

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.activity.SquareDancingFamousExpertsDetailsMyAdapterVideoActivity;
+import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
@@ -138,11 +138,12 @@ public class SquareDancingFamousExpertsDetailsMyAdapter2 extends RecyclerView.Ad
                 public void onClick(View v) {
                     // The click keeps the position from bind time and reads list when clicked, so
                     // list must not shrink without the rows being rebound.
-                    Intent intent = new Intent(mContext, SquareDancingFamousExpertsDetailsMyAdapterVideoActivity.class);
+                    Intent intent = new Intent(mContext, VideoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("name",list.get(position).getName());
                     bundle.putInt("Play_count",list.get(position).getPlay_count());
                     bundle.putString("Video_url",list.get(position).getVideo_url());
+                    bundle.putString("source1",list.get(position).getVideo_url());
                     bundle.putString("Cover_url",list.get(position).getCover_url());
                     bundle.putString("category_id",category_id);
                     bundle.putString("artist_id",artist_id);

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.activity.SquareDancingHotDetailsMyAdapterVideoActivity;
+import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
@@ -127,11 +127,12 @@ public class SquareDancingHotDetailsMyAdapter4 extends RecyclerView.Adapter<Recy
             myViewHolder.list_item_container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, SquareDancingHotDetailsMyAdapterVideoActivity.class);
+                    Intent intent = new Intent(mContext, VideoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("name", list.get(position).getName());
                     bundle.putInt("Play_count", list.get(position).getPlay_count());
                     bundle.putString("Video_url", list.get(position).getVideo_url());
+                    bundle.putString("source1", list.get(position).getVideo_url());
                     bundle.putString("Cover_url", list.get(position).getCover_url());
                     bundle.putString("category_id", category_id);
                     bundle.putString("tag", tag);

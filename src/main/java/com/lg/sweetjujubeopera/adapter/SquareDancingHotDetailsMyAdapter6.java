@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.activity.SquareDancingHotDetailsMyAdapterVideoActivity3;
+import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
@@ -137,11 +137,12 @@ public class SquareDancingHotDetailsMyAdapter6 extends RecyclerView.Adapter<Recy
                 public void onClick(View view) {
                     // list is read when clicked, using the position captured at bind time. If
                     // setList has replaced the list, the new list is read at that index.
-                    Intent intent = new Intent(mContext, SquareDancingHotDetailsMyAdapterVideoActivity3.class);
+                    Intent intent = new Intent(mContext, VideoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("name", list.get(position).getName());
                     bundle.putInt("Play_count", list.get(position).getPlay_count());
                     bundle.putString("Video_url", list.get(position).getVideo_url());
+                    bundle.putString("source1", list.get(position).getVideo_url());
                     bundle.putString("Cover_url", list.get(position).getCover_url());
 
                     bundle.putString("category_id", category_id);

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Ranked list of repertoire names. Tapping a row opens that repertoire's details.
  */
-public class SquareDancingHotRepertoireAdapter extends BaseQuickAdapter<RepertoireBean.ResultBean, BaseViewHolder> implements b.d.a.c.a.f.d_2 {
+public class SquareDancingHotRepertoireAdapter extends BaseQuickAdapter<RepertoireBean.ResultBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     private String categoryId;
 
     public SquareDancingHotRepertoireAdapter(String categoryId) {

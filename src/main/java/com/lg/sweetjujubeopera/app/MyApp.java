@@ -9,13 +9,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 
 import app.ads.AdConfigHelper;
-import base.common.core.manager.AppInfoManager;
-import base.common.core.manager.AppSession;
+import app.common.core.manager.AppInfoManager;
+import app.common.core.manager.AppSession;
 import base.common.core.manager.SdkInitializer;
 import base.common.core.manager.TimeManager;
-import base.common.core.manager.UserManager;
+import app.shared.core.manager.UserManager;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.ToastAliPayStyle;
@@ -33,7 +33,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.DBCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
-import com.qq.e.R;
+import com.valsator.xiqu.R;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -85,22 +85,22 @@ public class MyApp extends Application {
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);              //log打印级别
         loggingInterceptor.setColorLevel(Level.INFO);
 
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //添加拦截器
-        builder.a(loggingInterceptor);
-        builder.a(new ParamsInterceptor(getApplicationContext()));
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new ParamsInterceptor(getApplicationContext()));
 
         //超时时间均为60秒
-        builder.m(60000, TimeUnit.MILLISECONDS);
-        builder.p(60000, TimeUnit.MILLISECONDS);
-        builder.e(60000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
 
         //使用数据库保持cookie
-        builder.f(new CookieJarImpl(new DBCookieStore(this)));
+        builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));
 
         // 其他统一的配置
         OkGo.getInstance().init(this)
-                .setOkHttpClient(builder.c())
+                .setOkHttpClient(builder.build())
                 .setCacheMode(CacheMode.NO_CACHE)               //全局统一缓存模式
                 .setRetryCount(3);                              //全局统一超时重连次数
 

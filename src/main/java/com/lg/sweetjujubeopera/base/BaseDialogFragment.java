@@ -33,6 +33,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.show(fragmentManager, getClass().getSimpleName());
     }
 
+    public void show(FragmentManager fragmentManager) {
+        showDialog(fragmentManager);
+    }
+
     @Override
     public @NonNull
     Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -40,7 +44,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // The subclass hooks are read each time a dialog is built, including after the fragment is
         // recreated.
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside());
-        setCancelable(isBackCancelable());
+        setCancelable(isDialogCancelable());
         return dialog;
     }
 
@@ -87,7 +91,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      *
      * @return true 是 false 否
      */
-    public abstract boolean isBackCancelable();
+    public abstract boolean isDialogCancelable();
 
 
     public abstract int getLayoutId();

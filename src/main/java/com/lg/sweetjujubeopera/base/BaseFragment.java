@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.BusUtils;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.valsator.xiqu.R;
 
 /**
  * 最底层 fragment
  */
-public abstract class BaseFragment extends com.gyf.immersionbar.u.a_2 {
+public abstract class BaseFragment extends com.gyf.immersionbar.components.SimpleImmersionFragment {
     /**
      * Kept across view recreation so the inflated layout is reused instead of rebuilt.
      */
@@ -36,23 +36,23 @@ public abstract class BaseFragment extends com.gyf.immersionbar.u.a_2 {
         // 基类不需要实现，子类如果需要则实现该方法
     }
 
-    private void initImmersionBar() {
+    private void initTitleBar() {
         // 自定义标题栏时
         if (customTitleBar != null) {
-            h.V(this, customTitleBar);
+            ImmersionBar.setTitleBar(this, customTitleBar);
         }
         // 系统标题栏时
         else {
-            h.Y(this, toolbar);
+            ImmersionBar.setTitleBarMarginTop(this, toolbar);
         }
     }
 
     @Override
-    public void a() {
-        h mImmersionBar = h.k0(this);
-        mImmersionBar.d0(R.id.toolbar);
-        mImmersionBar.c0(true, 0.2f);
-        mImmersionBar.B();
+    public void initImmersionBar() {
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(R.id.toolbar);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
     }
 
     @Nullable
@@ -70,8 +70,8 @@ public abstract class BaseFragment extends com.gyf.immersionbar.u.a_2 {
             }
         }
         // This and the following call run on every onCreateView, even when contentView is reused.
-        unbinder = ButterKnife.c(this, contentView);
-        BusUtils.q(this);
+        unbinder = ButterKnife.bind(this, contentView);
+        BusUtils.register(this);
         // Null when the layout has no R.id.toolbar.
         toolbar = contentView.findViewById(R.id.toolbar);
         initView();
@@ -79,14 +79,14 @@ public abstract class BaseFragment extends com.gyf.immersionbar.u.a_2 {
         afterViewInflated(contentView);
         // Runs last so that a customTitleBar assigned in initView or afterViewInflated decides
         // which branch is taken.
-        initImmersionBar();
+        initTitleBar();
         return contentView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.t(this);
+        BusUtils.unregister(this);
 
     }
 

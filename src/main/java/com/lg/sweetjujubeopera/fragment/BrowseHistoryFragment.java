@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.Gson;
-import b.e.c.w.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lg.sweetjujubeopera.adapter.BrowsingHistoryAdapter;
 import com.lg.sweetjujubeopera.base.BaseFragment;
@@ -41,10 +41,10 @@ public class BrowseHistoryFragment extends BaseFragment {
         // which then replaces historyList.
         String historyJson = gson.toJson(historyDao.getAllHistory());
         historyList = gson.fromJson(historyJson, new TypeToken<List<HistoryBean>>() {
-        }.e());
-        // The collection from p() is cleared and refilled in place, followed by one full refresh.
-        adapter.p().clear();
-        adapter.p().addAll(historyList);
+        }.getType());
+        // The collection from getData() is cleared and refilled in place, followed by one full refresh.
+        adapter.getData().clear();
+        adapter.getData().addAll(historyList);
         adapter.notifyDataSetChanged();
         DebugLogger.info("BrowserHistoryFragment", "history size " + historyList.size());
         // Checked after the refresh, so the empty view always matches the latest load.
@@ -63,7 +63,7 @@ public class BrowseHistoryFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
         historyDao = new HistoryDaoManager(contentView.getContext());
         adapter = new BrowsingHistoryAdapter();
-        adapter.M(historyList);
+        adapter.setList(historyList);
         recyclerView.setAdapter(adapter);
         // Runs last because it needs both historyDao and adapter to be set.
         loadHistory();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 
@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
-import app.shared.core.device.AppSession;
+import app.common.core.manager.AppSession;
 
 /**
  * Paged list of artists for the category given in the "id" argument, with swipe-to-refresh and
@@ -62,14 +62,14 @@ public class FamousExpertsFragment extends BaseFragment {
     }
 
     private void registerListeners() {
-        expertAdapter.y().z(new b.d.a.c.a.d.f_2() {
+        expertAdapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
-                onLoadMore();
+            public void onLoadMore() {
+                FamousExpertsFragment.this.onLoadMore();
             }
         });
-        expertAdapter.y().w(true);
-        expertAdapter.y().y(false);
+        expertAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        expertAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initRefresh() {
@@ -86,7 +86,7 @@ public class FamousExpertsFragment extends BaseFragment {
     private void refreshData() {
         // x(false) is set before the page is reset; both onSuccess branches set x(true) again once
         // a response arrives.
-        expertAdapter.y().x(false);
+        expertAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageTracker.resetPage();
         loadExperts();
     }
@@ -98,7 +98,7 @@ public class FamousExpertsFragment extends BaseFragment {
     @Override
     protected void initListener() {
         expertAdapter = new FamousExpertsAdapter2();
-        expertAdapter.K(true);
+        expertAdapter.setAnimationEnable(true);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(expertAdapter);
@@ -133,29 +133,29 @@ public class FamousExpertsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        expertsBean = new e_2().i(response.body(), FamousExpertsBean.class);
+                        expertsBean = new Gson().fromJson(response.body(), FamousExpertsBean.class);
                         if (expertsBean.isSuccess() && expertsBean.getResult().size() > 0) {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            expertAdapter.y().x(true);
+                            expertAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             // This is read before nextPage() below, so it refers to the page just
                             // returned.
                             if (pageTracker.isFirstPage()) {
-                                expertAdapter.M(expertsBean.getResult());
+                                expertAdapter.setList(expertsBean.getResult());
                             } else {
-                                expertAdapter.c(expertsBean.getResult());
+                                expertAdapter.addData(expertsBean.getResult());
                             }
 
                             if (expertsBean.getResult().size() < 4) {
-                                expertAdapter.y().q();
+                                expertAdapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                expertAdapter.y().p();
+                                expertAdapter.getLoadMoreModule().loadMoreEnd();
                             }
 
                             pageTracker.nextPage();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            expertAdapter.y().x(true);
-                            expertAdapter.y().t();
+                            expertAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                            expertAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });

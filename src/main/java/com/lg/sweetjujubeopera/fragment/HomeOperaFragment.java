@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.e.c.Gson;
+import com.google.gson.Gson;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lg.sweetjujubeopera.adapter.SelectableTextAdapter;
@@ -105,9 +105,9 @@ public class HomeOperaFragment extends BaseFragment {
                     getResources().getDisplayMetrics()));
             textView.setTextColor(getResources().getColor(R.color.home_opear_tab_normal));
 
-            TabLayout.Tab tab = tabLayout.x();
-            tab.n(textView);
-            tabLayout.d(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(textView);
+            tabLayout.addTab(tab);
             //每页都带上"全部"之后的四个分类
             categoryFragments.add(
                     HomeTabFragment.newInstance(categories.get(i), new ArrayList<>(categories.subList(1, 5)))
@@ -115,25 +115,25 @@ public class HomeOperaFragment extends BaseFragment {
         }
         pagerAdapter.setFragments(categoryFragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Remembered so the More dialog opens on the current tab.
-                selectedTab = tab.f();
+                selectedTab = tab.getPosition();
                 new HashMap<>();
-                TextView tv = (TextView) tab.d();
+                TextView tv = (TextView) tab.getCustomView();
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics()));
                 tv.setTextColor(getResources().getColor(R.color.home_opera_tab_selected));
                 tv.setTypeface(Typeface.DEFAULT_BOLD);
                 // This moves the pager when a tab is picked; the listener added below moves the
                 // tab when the page is swiped.
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                TextView tv = (TextView) tab.d();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tv = (TextView) tab.getCustomView();
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16,
                         getResources().getDisplayMetrics()));
                 tv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -141,14 +141,14 @@ public class HomeOperaFragment extends BaseFragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setCurrentItem(0);
         // Styles tab 0 as selected to match the pager starting at page 0 and selectedTab starting
         // at 0.
-        TextView tv = (TextView) tabLayout.w(0).d();
+        TextView tv = (TextView) tabLayout.getTabAt(0).getCustomView();
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics()));
         tv.setTextColor(getResources().getColor(R.color.home_opera_tab_selected));

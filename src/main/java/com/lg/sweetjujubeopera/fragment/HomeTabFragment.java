@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import ui.decor.SpacingItemDecoration;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.lg.sweetjujubeopera.activity.VideoActivity;
 import com.lg.sweetjujubeopera.adapter.BeanAdapter;
 import com.lg.sweetjujubeopera.adapter.BeanOtherAdapter;
@@ -42,7 +42,7 @@ import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.valsator.xiqu.R;
@@ -317,7 +317,7 @@ public class HomeTabFragment extends Fragment {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 // Counts load callbacks, not individual ads.
-                i.b().j("sp_total_ad_show_count", i.b().f("sp_total_ad_show_count", 0)+1);
+                SPUtils.getInstance().put("sp_total_ad_show_count", SPUtils.getInstance().getInt("sp_total_ad_show_count", 0)+1);
 
                 // The queue is unbounded, so addAll never blocks or drops ads here.
                 adQueue.addAll(list);
@@ -332,29 +332,29 @@ public class HomeTabFragment extends Fragment {
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                 if (nativeExpressADView.getECPM() > 0){
-                    i.b().j("sp_total_gm_count", i.b().f("sp_total_gm_count", 0)+1);
-                    String total_gm_income = i.b().h("sp_total_gm_incomes", "");
+                    SPUtils.getInstance().put("sp_total_gm_count", SPUtils.getInstance().getInt("sp_total_gm_count", 0)+1);
+                    String total_gm_income = SPUtils.getInstance().getString("sp_total_gm_incomes", "");
                     if (TextUtils.isEmpty(total_gm_income)) {
                         total_gm_income = "0";
                     }
                     // The running income is stored as a string and summed as a double; an empty
                     // value counts as 0. Example: a stored "120.0" plus an ECPM of 30 is saved as
                     // "150.0".
-                    i.b().l("sp_total_gm_incomes", String.valueOf(Double.valueOf(total_gm_income) + Double.valueOf(nativeExpressADView.getECPM())));
-                    app.ads.AdConfigHelper.reportAdDisplay(getContext(),"gdt", "信息流广告", nativeExpressADView.getECPM()+"", i.b().h("sp_total_gm_incomes", ""));
+                    SPUtils.getInstance().put("sp_total_gm_incomes", String.valueOf(Double.valueOf(total_gm_income) + Double.valueOf(nativeExpressADView.getECPM())));
+                    app.ads.AdConfigHelper.reportAdDisplay(getContext(),"gdt", "信息流广告", nativeExpressADView.getECPM()+"", SPUtils.getInstance().getString("sp_total_gm_incomes", ""));
                 }
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 if (nativeExpressADView != null && nativeExpressADView.getECPM() > 0){
-                    i.b().j("sp_total_gm_count", i.b().f("sp_total_gm_count", 0)+1);
-                    String total_gm_income = i.b().h("sp_total_gm_incomes", "");
+                    SPUtils.getInstance().put("sp_total_gm_count", SPUtils.getInstance().getInt("sp_total_gm_count", 0)+1);
+                    String total_gm_income = SPUtils.getInstance().getString("sp_total_gm_incomes", "");
                     if (TextUtils.isEmpty(total_gm_income)) {
                         total_gm_income = "0";
                     }
-                    i.b().l("sp_total_gm_incomes", String.valueOf(Double.valueOf(total_gm_income) + Double.valueOf(nativeExpressADView.getECPM())));
-                    app.ads.AdConfigHelper.reportAdDisplay(rootView.getContext(),"gdt", "信息流广告", nativeExpressADView.getECPM()+"", i.b().h("sp_total_gm_incomes", ""));
+                    SPUtils.getInstance().put("sp_total_gm_incomes", String.valueOf(Double.valueOf(total_gm_income) + Double.valueOf(nativeExpressADView.getECPM())));
+                    app.ads.AdConfigHelper.reportAdDisplay(rootView.getContext(),"gdt", "信息流广告", nativeExpressADView.getECPM()+"", SPUtils.getInstance().getString("sp_total_gm_incomes", ""));
                 }
             }
 
@@ -405,8 +405,8 @@ public class HomeTabFragment extends Fragment {
                         @Override
                         public void onSuccess(Response<String> response) {
                             String json = response.body();
-                            e_2 gson = new e_2();
-                            FamousExpertsBean data = gson.i(json, FamousExpertsBean.class);
+                            Gson gson = new Gson();
+                            FamousExpertsBean data = gson.fromJson(json, FamousExpertsBean.class);
                             int oldCount = items.size();
                             int addCount = 0;
                             if (data.isSuccess() && data.getResult().size() > 0) {
@@ -481,8 +481,8 @@ public class HomeTabFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
                         DebugLogger.info(TAG, json);
-                        e_2 gson = new e_2();
-                        HottestBean data = gson.i(json, HottestBean.class);
+                        Gson gson = new Gson();
+                        HottestBean data = gson.fromJson(json, HottestBean.class);
                         int oldCount = items.size();
                         int addCount = 0;
                         if (data.isSuccess()) {
@@ -502,9 +502,9 @@ public class HomeTabFragment extends Fragment {
                                 loadVideos();
                             }
 
-                            refreshLayout.r();
-                            refreshLayout.n();
-                            refreshLayout.B(true);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(true);
                             // Stores the next page under the tab name. The next time the view is
                             // created, loading starts there.
                             MmkvManager.put(tabInfo.getName(), page+1);
@@ -512,9 +512,9 @@ public class HomeTabFragment extends Fragment {
                         } else {
                             // A failed response adds no rows, so the notify below inserts a range
                             // of 0.
-                            refreshLayout.r();
-                            refreshLayout.n();
-                            refreshLayout.B(false);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
 
                         adapter.notifyItemRangeInserted(oldCount, addCount);
@@ -540,8 +540,8 @@ public class HomeTabFragment extends Fragment {
                         @Override
                         public void onSuccess(Response<String> response) {
                             String json = response.body();
-                            e_2 gson = new e_2();
-                            RepertoireBean report = gson.i(json, RepertoireBean.class);
+                            Gson gson = new Gson();
+                            RepertoireBean report = gson.fromJson(json, RepertoireBean.class);
                             int oldCount = items.size();
                             int addCount = 0;
                             if (report.isSuccess() && report.getResult().size() > 0) {
@@ -579,8 +579,8 @@ public class HomeTabFragment extends Fragment {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
                         DebugLogger.info(TAG, json);
-                        e_2 gson = new e_2();
-                        HottestBean data = gson.i(json, HottestBean.class);
+                        Gson gson = new Gson();
+                        HottestBean data = gson.fromJson(json, HottestBean.class);
                         int oldCount = items.size();
                         int addCount = 0;
                         if (data.isSuccess()) {
@@ -596,15 +596,15 @@ public class HomeTabFragment extends Fragment {
                                 loadVideos();
                             }
 
-                            refreshLayout.r();
-                            refreshLayout.n();
-                            refreshLayout.B(true);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(true);
                             MmkvManager.put(tabInfo.getName(), page+1);
 
                         } else {
-                            refreshLayout.r();
-                            refreshLayout.n();
-                            refreshLayout.B(false);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                         }
 
                         otherAdapter.notifyItemRangeInserted(oldCount, addCount);
@@ -656,10 +656,10 @@ public class HomeTabFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        refreshLayout.K(new ClassicsHeader(view.getContext()));
-        refreshLayout.I(new ClassicsFooter(view.getContext()));
-        refreshLayout.C(true);
-        refreshLayout.B(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(view.getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(view.getContext()));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
         if (tabInfo.getName().equals("全部")) {
             // 60 divides evenly into the spans used below: 12, 20, 15 and 30 give rows of 5, 3, 4
@@ -681,7 +681,7 @@ public class HomeTabFragment extends Fragment {
 
                 viewData.put("Um_Key_ExposureChannel", "");
                 viewData.put("Um_Key_ExposureLocation", "戏曲红歌顶部Tab");
-                viewData.put("Um_Key_UserLevel", base.common.app.user.UserManager.getInstance().getUserLevel());
+                viewData.put("Um_Key_UserLevel", app.shared.core.manager.UserManager.getInstance().getUserLevel());
                 MobclickAgent.onEventObject(getContext(), "Um_Event_ContentExposure",viewData);
 
                 if (tabInfo.getName().equals("全部")) {
@@ -726,9 +726,9 @@ public class HomeTabFragment extends Fragment {
         // returns to this value, not to 0.
         savedPage = MmkvManager.getInteger(tabInfo.getName());
         page = savedPage;
-        refreshLayout.H(new com.scwang.smart.refresh.layout.d.h() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads from the saved starting page and rebuilds all sections through
                 // setupAdapter(true).
                 page = savedPage;
@@ -737,7 +737,7 @@ public class HomeTabFragment extends Fragment {
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the following page, using the same endpoint choice as the
                 // first load.
                 page++;
@@ -745,7 +745,7 @@ public class HomeTabFragment extends Fragment {
             }
         });
 
-        i.b().g("native_ad");
+        SPUtils.getInstance().getString("native_ad");
         adQueue = new LinkedBlockingQueue<>();
         new LinkedBlockingQueue<>();
     }

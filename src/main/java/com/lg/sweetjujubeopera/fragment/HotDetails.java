@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.MyAdapter;
+import com.lg.sweetjujubeopera.adapter.MyAdapter2;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -20,7 +20,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -40,7 +40,7 @@ public class HotDetails extends BaseFragment {
     int page=1;
     HottestBean hottestBean;
     String id;
-    MyAdapter myAdapter;
+    MyAdapter2 myAdapter;
     List<HottestBean.ResultBean>list=new ArrayList<>();
     private TTAdNative mTTAdNative;
     private List<TTNativeExpressAd> mData;
@@ -62,7 +62,7 @@ public class HotDetails extends BaseFragment {
         mData = new ArrayList<>();
 
 
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page is raised before the request, so the first load-more fetches page 2.
@@ -91,7 +91,7 @@ public class HotDetails extends BaseFragment {
                                     // and call setList.
                                     if (myAdapter==null){
                                         list.addAll(hottestBean.getResult());
-                                        myAdapter=new MyAdapter(getContext(),mData,list,id);
+                                        myAdapter=new MyAdapter2(getContext(),mData,list,id);
                                         myList.setAdapter(myAdapter);
                                     }else {
                                          for (int i = 0; i <hottestBean.getResult().size() ; i++) {

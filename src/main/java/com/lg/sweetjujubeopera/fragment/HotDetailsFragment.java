@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 
@@ -30,12 +30,12 @@ import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
 import app.ads.AdConfigHelper;
-import app.shared.core.device.AppSession;
+import app.common.core.manager.AppSession;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -232,7 +232,7 @@ public class HotDetailsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        hottestBean = new e_2().i(response.body(), HottestBean.class);
+                        hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         if (hottestBean.isSuccess() & hottestBean.getResult().size() > 0) {
                             // The adapter is created once, on the first non-empty first page;
                             // later pages and refreshes reuse it.
@@ -252,15 +252,15 @@ public class HotDetailsFragment extends BaseFragment {
                             });
                             adapter.addItems(hottestBean.getResult());
                             adapter.notifyDataSetChanged();
-                            refreshLayout.r();
-                            refreshLayout.n();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             pageTracker.nextPage();
                             // 广告
                             requestAds();
 
                         } else {
-                            refreshLayout.n();
-                            refreshLayout.q();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });
@@ -291,8 +291,8 @@ public class HotDetailsFragment extends BaseFragment {
             public void onError(int code, String message) {
                 DebugLogger.info("HotDetails", "load tt ads error:" + message);
                 if (rv != null) {
-                    refreshLayout.r();
-                    refreshLayout.n();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -320,12 +320,12 @@ public class HotDetailsFragment extends BaseFragment {
         super.initListener();
 
         // 下拉刷新样式
-        refreshLayout.K(new ClassicsHeader(getContext()));
-        refreshLayout.I(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.G(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh restarts from page 0 and drops queued toutiao ads; the tencent queue
                 // keeps its contents.
                 pageTracker.resetPage();
@@ -337,12 +337,12 @@ public class HotDetailsFragment extends BaseFragment {
         });
 
         // 首次加载刷新
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
 
         // Load-more continues from the current pageIndex without resetting it.
-        refreshLayout.F(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadData2();
             }
         });

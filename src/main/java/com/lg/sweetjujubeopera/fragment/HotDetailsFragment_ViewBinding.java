@@ -17,8 +17,8 @@ import com.valsator.xiqu.R;
 public class HotDetailsFragment_ViewBinding implements Unbinder {
     @UiThread
     public HotDetailsFragment_ViewBinding(HotDetailsFragment target, View source) {
-        target.rv = butterknife.internal.c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.refreshLayout = butterknife.internal.c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

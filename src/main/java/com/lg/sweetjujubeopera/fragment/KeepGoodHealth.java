@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthMyAdapter4;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter4;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -53,7 +53,7 @@ public class KeepGoodHealth extends BaseFragment {
      * only on refresh.
      */
     private List<TTNativeExpressAd> mData;
-    KeepGoodHealthMyAdapter4 myAdapter;
+    SquareDancingHotDetailsMyAdapter4 myAdapter;
     HottestBean hottestBean;
     /**
      * Holds every page loaded since the last refresh. The adapter is built on this same list
@@ -78,7 +78,7 @@ public class KeepGoodHealth extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -121,7 +121,7 @@ public class KeepGoodHealth extends BaseFragment {
                             if (myAdapter == null && pageInfo.isFirstPage()) {
                                 list.addAll(hottestBean.getResult());
 
-                                myAdapter = new KeepGoodHealthMyAdapter4(getContext(), mData, list, "-1", "养生健康");
+                                myAdapter = new SquareDancingHotDetailsMyAdapter4(getContext(), mData, list, "-1", "养生健康");
                                 myList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                 myList.setAdapter(myAdapter);
                             } else {

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthMyAdapter5;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter5;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -53,7 +53,7 @@ public class KeepGoodHealth2 extends BaseFragment {
      * only on refresh.
      */
     private List<TTNativeExpressAd> mData;
-    KeepGoodHealthMyAdapter5 myAdapter2;
+    SquareDancingHotDetailsMyAdapter5 myAdapter2;
     HottestBean hottestBean;
     /**
      * Holds every page loaded since the last refresh. The adapter is built on this same list
@@ -78,7 +78,7 @@ public class KeepGoodHealth2 extends BaseFragment {
 
 
     @Override
-    protected void initData() {
+    protected void initListener() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -120,7 +120,7 @@ public class KeepGoodHealth2 extends BaseFragment {
                             if (myAdapter2 == null && pageInfo.isFirstPage()) {
                                 list.addAll(hottestBean.getResult());
 
-                                myAdapter2 = new KeepGoodHealthMyAdapter5(getContext(), mData, list, "-1", "养生健康");
+                                myAdapter2 = new SquareDancingHotDetailsMyAdapter5(getContext(), mData, list, "-1", "养生健康");
                                 myList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                 myList.setAdapter(myAdapter2);
                             } else {

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthMyAdapter6;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter6;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -46,7 +46,7 @@ public class KeepGoodHealth3 extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     HottestBean hottestBean;
-    KeepGoodHealthMyAdapter6 myAdapter3;
+    SquareDancingHotDetailsMyAdapter6 myAdapter3;
     int page = 1;
     List<HottestBean.ResultBean> list = new ArrayList<>();
     private TTAdNative mTTAdNative;
@@ -73,7 +73,7 @@ public class KeepGoodHealth3 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
         //下拉刷新
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -116,7 +116,7 @@ public class KeepGoodHealth3 extends BaseFragment {
                             // later pages and refreshes only change those lists and call setList.
                             if (myAdapter3 == null && pageInfo.isFirstPage()) {
                                 list.addAll(hottestBean.getResult());
-                                myAdapter3 = new KeepGoodHealthMyAdapter6(getContext(),mData,list, "-1", "养生健康");
+                                myAdapter3 = new SquareDancingHotDetailsMyAdapter6(getContext(),mData,list, "-1", "养生健康");
                                 myList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                 myList.setAdapter(myAdapter3);
                             } else {

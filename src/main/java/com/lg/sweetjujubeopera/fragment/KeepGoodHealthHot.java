@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthMyAdapter;
+import com.lg.sweetjujubeopera.adapter.MyAdapter2;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -20,7 +20,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -40,7 +40,7 @@ public class KeepGoodHealthHot extends BaseFragment {
     LoadMoreListView myList;
     String id;
     int page=1;
-    KeepGoodHealthMyAdapter myAdapter;
+    MyAdapter2 myAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +61,7 @@ public class KeepGoodHealthHot extends BaseFragment {
 
         // Created before the first request because the adapter is built with this same instance.
         mData = new ArrayList<>();
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Pages start at 1, and each load-more asks for the next one.
@@ -91,7 +91,7 @@ public class KeepGoodHealthHot extends BaseFragment {
                             // the same list and pass it back through setList.
                             if (myAdapter==null){
                                 list.addAll(hottestBean.getResult());
-                                myAdapter=new KeepGoodHealthMyAdapter(getContext(),mData,list,id);
+                                myAdapter=new MyAdapter2(getContext(),mData,list,id);
                                 myList.setAdapter(myAdapter);
                             }else {
                                 for (int i = 0; i < hottestBean.getResult().size(); i++) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthMyAdapter2;
+import com.lg.sweetjujubeopera.adapter.MyAdapter2;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -20,7 +20,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -40,7 +40,7 @@ public class KeepGoodHealthHot2 extends BaseFragment {
     LoadMoreListView myList;
     String id;
     int page=1;
-    KeepGoodHealthMyAdapter2 myAdapter2;
+    MyAdapter2 myAdapter2;
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +61,7 @@ public class KeepGoodHealthHot2 extends BaseFragment {
 
         // Must exist before the first response, since the adapter receives this instance.
         mData = new ArrayList<>();
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page counter starts at 1 and moves forward once per load-more.
@@ -91,7 +91,7 @@ public class KeepGoodHealthHot2 extends BaseFragment {
                             // appended to list and passed back through setList.
                             if (myAdapter2==null){
                                 list.addAll(hottestBean.getResult());
-                                myAdapter2=new KeepGoodHealthMyAdapter2(getContext(),mData,list,id);
+                                myAdapter2=new MyAdapter2(getContext(),mData,list,id);
                                 myList.setAdapter(myAdapter2);
                             }else {
                                 for (int i = 0; i < hottestBean.getResult().size(); i++) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthMyAdapter3;
+import com.lg.sweetjujubeopera.adapter.MyAdapter3;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -20,7 +20,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -40,7 +40,7 @@ public class KeepGoodHealthHot3 extends BaseFragment {
     LoadMoreListView myList;
     String id;
     int page=1;
-    KeepGoodHealthMyAdapter3 myAdapter3;
+    MyAdapter3 myAdapter3;
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +61,7 @@ public class KeepGoodHealthHot3 extends BaseFragment {
 
         // Created before any request, because the adapter holds this same instance.
         mData = new ArrayList<>();
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Paging starts at 1, and each load-more requests the following page.
@@ -91,7 +91,7 @@ public class KeepGoodHealthHot3 extends BaseFragment {
                             // list and pass it through setList.
                             if (myAdapter3==null){
                                 list.addAll(hottestBean.getResult());
-                                myAdapter3=new KeepGoodHealthMyAdapter3(getContext(),mData,list);
+                                myAdapter3=new MyAdapter3(getContext(),mData,list,id);
                                 myList.setAdapter(myAdapter3);
                             }else {
                                 for (int i = 0; i < hottestBean.getResult().size(); i++) {

@@ -67,7 +67,7 @@ public class KeepGoodHealthHotFamousExpertsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
         famousExpertsAdapter = new KeepGoodHealthHotFamousExpertsAdapter();
 
 

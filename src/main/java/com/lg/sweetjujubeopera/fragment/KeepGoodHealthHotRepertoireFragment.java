@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.KeepGoodHealthHotRepertoireAdapter;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotRepertoireAdapter;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.RepertoireBean;
 import com.lg.sweetjujubeopera.utlis.Config;
@@ -27,7 +27,7 @@ import com.umeng.analytics.AnalyticsConfig;
  */
 public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
 
-    KeepGoodHealthHotRepertoireAdapter repertoireAdapter;
+    SquareDancingHotRepertoireAdapter repertoireAdapter;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.rv)
@@ -66,7 +66,7 @@ public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, id stays null, and that null is passed to both the adapter and
@@ -74,7 +74,7 @@ public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
             id = bundle.getString("id");
         }
         // The id must be read before this line because the adapter takes it at construction.
-        repertoireAdapter = new KeepGoodHealthHotRepertoireAdapter(id);
+        repertoireAdapter = new SquareDancingHotRepertoireAdapter(id);
         repertoireAdapter.setAnimationEnable(true);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(repertoireAdapter);

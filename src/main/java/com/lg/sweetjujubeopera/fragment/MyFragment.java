@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a_2;
-import b.e.c.e_2;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import app.ads.AdConfigHelper;
-import app.shared.core.event.PayEvent;
-import app.shared.core.manager.AppInfoManager;
-import app.shared.core.manager.AppSession;
+import app.common.core.event.PayEvent;
+import app.common.core.manager.AppInfoManager;
+import app.common.core.manager.AppSession;
 import app.shared.core.manager.UserManager;
 import ui.dialog.LogoutDialog;
 import ui.dialog.PayDialog;
@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.lg.sweetjujubeopera.activity.CollectActivity;
 import com.lg.sweetjujubeopera.activity.FeedbackActivity;
@@ -103,7 +103,7 @@ public class MyFragment extends BaseFragment {
         long t = System.currentTimeMillis();
         values.put("umengChannel", AppInfoManager.getInstance().getAppInfo().getChannel());
         values.put("version", AppInfoManager.getInstance().getAppInfo().getVersionName());
-        values.put("token", i.b().h("open_id", ""));
+        values.put("token", SPUtils.getInstance().getString("open_id", ""));
         values.put("id", UserManager.getInstance().getUserInfo().getUserId());
         values.put("t", String.valueOf(t));
         values.put("platform", AppInfoManager.getInstance().getAppInfo().getAppName());
@@ -111,10 +111,10 @@ public class MyFragment extends BaseFragment {
         // Order matters. "data" is computed from the map before "data" and "sign" are added, so
         // both cover exactly the fields put above. A field added below this line is sent but not
         // covered.
-        String dataSign = a_2.o(values);
+        String dataSign = JSON.toJSONString(values);
         values.put("data", dataSign);
         values.put("sign", AppConfig.rsaEncrypt(dataSign));
-        OkGo.<String>get("https://backend.example/payment?m=getAllProduct")
+        OkGo.<String>get(AppConfig.PAY_URL + "m=getAllProduct")
                 .params(values)
                 .execute(new StringCallback() {
                     @Override
@@ -122,7 +122,7 @@ public class MyFragment extends BaseFragment {
                         String result = response.body();
                         DebugLogger.info(TAG, "result:" + result);
                         if (!TextUtils.isEmpty(result)) {
-                            ProductPrice productPrice = new e_2().i(result, ProductPrice.class);
+                            ProductPrice productPrice = new Gson().fromJson(result, ProductPrice.class);
                             if (productPrice.isSuccess()) {
                                 List<ProductPrice.ResultBean> prices = productPrice.getResult();
                                 showPayDialog(context, prices, productPrice.getTitle());
@@ -142,7 +142,7 @@ public class MyFragment extends BaseFragment {
         long t = System.currentTimeMillis();
         params.put("umengChannel", AppInfoManager.getInstance().getAppInfo().getChannel());
         params.put("version", AppInfoManager.getInstance().getAppInfo().getVersionName());
-        params.put("token", i.b().h("open_id", ""));
+        params.put("token", SPUtils.getInstance().getString("open_id", ""));
         params.put("id", UserManager.getInstance().getUserInfo().getUserId());
         params.put("type", type);
         // session_user_id is always sent, as an empty string when there is no session user id, so
@@ -155,10 +155,10 @@ public class MyFragment extends BaseFragment {
         params.put("user_ip", NetworkUtils.getIpAddress(context));
         params.put("t", String.valueOf(t));
         params.put("platform", AppInfoManager.getInstance().getAppInfo().getAppName());
-        String dataSign = a_2.o(params);
+        String dataSign = JSON.toJSONString(params);
         params.put("data", dataSign);
         params.put("sign", AppConfig.rsaEncrypt(dataSign));
-        OkGo.<String>get("https://backend.example/payment?m=goPay")
+        OkGo.<String>get(AppConfig.PAY_URL + "m=goPay")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -167,14 +167,14 @@ public class MyFragment extends BaseFragment {
                         DebugLogger.info(TAG, "result:" + result);
                         if (!TextUtils.isEmpty(result)) {
                             DebugLogger.info(TAG, "resp:" + result);
-                            WeixinBean weixinBean = new e_2().i(result, WeixinBean.class);
+                            WeixinBean weixinBean = new Gson().fromJson(result, WeixinBean.class);
                             if (weixinBean.isSuccess()) {
                                 DebugLogger.info(TAG, "start weixin pay!");
                                 launchWeixinPay(context, weixinBean);
                             } else {
                                 // The toast appears only for a non-empty reply that is not
                                 // successful. An empty body is ignored without a message.
-                                ToastUtils.r("支付失败，请重新尝试");
+                                ToastUtils.showShort("支付失败，请重新尝试");
                             }
                         }
                     }

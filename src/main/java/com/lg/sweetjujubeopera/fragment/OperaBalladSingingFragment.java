@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfigHelper;
-import app.shared.core.manager.AppSession;
+import app.common.core.manager.AppSession;
 import app.shared.core.manager.UserManager;
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -35,8 +35,8 @@ import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsator.xiqu.R;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class OperaBalladSingingFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        listBean = new e_2().i(response.body(), AudioRepertoryListBean.class);
+                        listBean = new Gson().fromJson(response.body(), AudioRepertoryListBean.class);
                         if (listBean.isSuccess()) {
                             // page is read when the reply arrives, so page 1 replaces the list and
                             // any later page appends to it.
@@ -99,11 +99,11 @@ public class OperaBalladSingingFragment extends BaseFragment {
                             // Requested after every successful page, so slots opened by new rows
                             // can be filled.
                             loadAds();
-                            refreshLayout.r();
-                            refreshLayout.n();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
-                            refreshLayout.t(false);
-                            refreshLayout.p(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -191,7 +191,7 @@ public class OperaBalladSingingFragment extends BaseFragment {
      */
     private void loadAds() {
         if(!AdConfigHelper.getConfig().isHide_all_ad()) {
-            String nativeAd = i.b().g("native_ad");
+            String nativeAd = SPUtils.getInstance().getString("native_ad");
             if (nativeAd.equals("toutiao")) {
                 loadToutiaoAd();
             } else {
@@ -211,8 +211,8 @@ public class OperaBalladSingingFragment extends BaseFragment {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 // Counted once per loaded batch, not per ad.
-                int count = i.b().f("sp_total_ad_show_count", 0);
-                i.b().j("sp_total_ad_show_count", count + 1);
+                int count = SPUtils.getInstance().getInt("sp_total_ad_show_count", 0);
+                SPUtils.getInstance().put("sp_total_ad_show_count", count + 1);
                 pendingGdtAds.addAll(list);
                 insertAds();
             }
@@ -233,18 +233,18 @@ public class OperaBalladSingingFragment extends BaseFragment {
                 // string, and empty is read as 0. Example: stored "120.0" plus eCPM 30 gives
                 // "150.0", which is saved before being reported.
                 if(nativeExpressADView.getECPM() > 0) {
-                    int count = i.b().f("sp_total_gm_count", 0);
-                    i.b().j("sp_total_gm_count", count + 1);
-                    String incomes = i.b().h("sp_total_gm_incomes", "");
+                    int count = SPUtils.getInstance().getInt("sp_total_gm_count", 0);
+                    SPUtils.getInstance().put("sp_total_gm_count", count + 1);
+                    String incomes = SPUtils.getInstance().getString("sp_total_gm_incomes", "");
                     if(TextUtils.isEmpty(incomes)) {
                         incomes = "0";
                     }
                     double dd = Double.valueOf(incomes).doubleValue() + Double.valueOf(nativeExpressADView.getECPM()).doubleValue();
                     incomes = String.valueOf(dd);
-                    i.b().l("sp_total_gm_incomes", incomes);
+                    SPUtils.getInstance().put("sp_total_gm_incomes", incomes);
 
                     AdConfigHelper.reportAdDisplay(getContext(), "gdt", "信息流广告",
-                            nativeExpressADView.getECPM() + "", i.b().h("sp_total_gm_incomes", ""));
+                            nativeExpressADView.getECPM() + "", SPUtils.getInstance().getString("sp_total_gm_incomes", ""));
                 }
             }
 
@@ -293,16 +293,16 @@ public class OperaBalladSingingFragment extends BaseFragment {
                             public void onError(int i, String s) {
                                 DebugLogger.info(TAG, "load tt ads error:" + s);
                                 if (rvOperaBalladSinging != null) {
-                                    refreshLayout.r();
-                                    refreshLayout.n();
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
 
                             @Override
                             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                                 if (list != null && list.size() > 0) {
-                                    int totalShowCount = i.b().f("sp_total_ad_show_count", 0);
-                                    i.b().j("sp_total_ad_show_count", totalShowCount + 1);
+                                    int totalShowCount = SPUtils.getInstance().getInt("sp_total_ad_show_count", 0);
+                                    SPUtils.getInstance().put("sp_total_ad_show_count", totalShowCount + 1);
 
                                     DebugLogger.info(TAG, "load tt ads size " + list.size());
                                     pendingToutiaoAds.addAll(list);
@@ -340,24 +340,24 @@ public class OperaBalladSingingFragment extends BaseFragment {
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         rvOperaBalladSinging.setLayoutManager(manager);
         rvOperaBalladSinging.setAdapter(adapter);
-        refreshLayout.K(new ClassicsHeader(getContext()));
-        refreshLayout.I(new ClassicsFooter(getContext()));
-        refreshLayout.G(new g() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadRepertory(category);
             }
         });
-        refreshLayout.b();
-        refreshLayout.F(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadRepertory(category);
             }
         });
-        refreshLayout.D(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
     }
 
     @Override

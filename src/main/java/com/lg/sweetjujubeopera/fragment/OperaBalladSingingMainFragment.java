@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,8 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import lib.common.core.manager.AppInfoManager;
-import lib.common.core.manager.UserManager;
+import app.common.core.manager.AppInfoManager;
+import app.shared.core.manager.UserManager;
 
 /**
  * Hosts one tab per audio category over a ViewPager, plus a mini player bar. The bar drives
@@ -167,8 +167,8 @@ public class OperaBalladSingingMainFragment extends BaseFragment {
                 // The response can arrive after the fragment is detached, so parsing and tab setup
                 // are skipped then.
                 if (!OperaBalladSingingMainFragment.this.isDetached()) {
-                    e_2 parser = new e_2();
-                    AudioCategoryListBean list = parser.i(response.body(), AudioCategoryListBean.class);
+                    Gson parser = new Gson();
+                    AudioCategoryListBean list = parser.fromJson(response.body(), AudioCategoryListBean.class);
                     if (list.isSuccess()) {
                         // Rebuilt from scratch on each successful response; an unsuccessful one
                         // leaves the existing tabs as they are.

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.MyAdapter5;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter5;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -47,7 +47,7 @@ public class OperaRedSong2 extends BaseFragment {
     @BindView(R.id.rv)
     RecyclerView rv;
     HottestBean hottestBean;
-    MyAdapter5 myAdapter5;
+    SquareDancingHotDetailsMyAdapter5 myAdapter5;
     /**
      * 穿山甲广告
      */
@@ -90,12 +90,12 @@ public class OperaRedSong2 extends BaseFragment {
     }
 
     @Override
-    protected void initDatas(View view) {
+    protected void afterViewInflated(View view) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -138,7 +138,7 @@ public class OperaRedSong2 extends BaseFragment {
                             if (myAdapter5 == null && pageInfo.isFirstPage()) {
                                 list.addAll(hottestBean.getResult());
 
-                                myAdapter5 = new MyAdapter5(getContext(), mData, list, "-1", "首页");
+                                myAdapter5 = new SquareDancingHotDetailsMyAdapter5(getContext(), mData, list, "-1", "首页");
                                 rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                                 rv.setAdapter(myAdapter5);
                             } else {

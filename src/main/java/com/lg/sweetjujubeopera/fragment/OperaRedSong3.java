@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.MyAdapter6;
+import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter6;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -52,7 +52,7 @@ public class OperaRedSong3 extends BaseFragment {
     HottestBean hottestBean;
 
 
-    MyAdapter6 myAdapter6;
+    SquareDancingHotDetailsMyAdapter6 myAdapter6;
     /**
      * Sent as the "page" query parameter. PageInfo, not this field, is what advances after each
      * load.
@@ -88,12 +88,12 @@ public class OperaRedSong3 extends BaseFragment {
     }
 
     @Override
-    protected void initDatas(View view) {
+    protected void afterViewInflated(View view) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
@@ -141,7 +141,7 @@ public class OperaRedSong3 extends BaseFragment {
                             // take the else branch and append to the same list.
                             if (myAdapter6 == null && pageInfo.isFirstPage()) {
                                 list.addAll(hottestBean.getResult());
-                                myAdapter6 = new MyAdapter6(getContext(), mData, list,"-1","首页");
+                                myAdapter6 = new SquareDancingHotDetailsMyAdapter6(getContext(), mData, list,"-1","首页");
                                 rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                                 rv.setAdapter(myAdapter6);
                             } else {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.d.a.c.a.d.f_2;
-import b.e.c.e_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
 import ui.decor.SpacingItemDecoration;
-import lib.common.core.manager.AppSession;
+import app.common.core.manager.AppSession;
 
 /**
  * A three-column grid of repertoire items for one category, loaded page by page from page 0, with
@@ -53,14 +53,14 @@ public class RepertoireFragment extends BaseFragment {
 
     private void setupLoadMore() {
         // Needs the adapter created in initListener, so it must run after it.
-        adapter.y().z(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
-                onLoadMore();
+            public void onLoadMore() {
+                RepertoireFragment.this.onLoadMore();
             }
         });
-        adapter.y().w(true);
-        adapter.y().y(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void setupSwipeRefresh() {
@@ -78,7 +78,7 @@ public class RepertoireFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         // The index is reset before loading, so the response takes the first-page branch.
         pageCounter.resetPage();
         loadRepertoire();
@@ -103,7 +103,7 @@ public class RepertoireFragment extends BaseFragment {
             categoryId = bundle.getString("id");
         }
         adapter = new NewRepertoireAdapter(categoryId);
-        adapter.K(true);
+        adapter.setAnimationEnable(true);
 
         // Three columns per row.
         rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -135,32 +135,32 @@ public class RepertoireFragment extends BaseFragment {
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                e_2 parser = new e_2();
-                repertoireBean = parser.i(response.body(), RepertoireBean.class);
+                Gson parser = new Gson();
+                repertoireBean = parser.fromJson(response.body(), RepertoireBean.class);
                 if (repertoireBean.isSuccess()) {
                     // Both branches stop the spinner, so a refresh never stays spinning after a
                     // response.
                     mSwipeRefreshLayout.setRefreshing(false);
-                    adapter.y().x(true);
+                    adapter.getLoadMoreModule().setEnableLoadMore(true);
                     if (pageCounter.isFirstPage()) {
-                        adapter.M(repertoireBean.getResult());
+                        adapter.setList(repertoireBean.getResult());
                     } else {
-                        adapter.c(repertoireBean.getResult());
+                        adapter.addData(repertoireBean.getResult());
                     }
                     // A page with fewer than 4 results, for example 3, takes the first branch; 4
                     // or more take the second.
                     if (repertoireBean.getResult().size() < 4) {
-                        adapter.y().q();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.y().p();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                     // A failed response leaves the index unchanged, so the next load requests the
                     // same page again.
                     pageCounter.nextPage();
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    adapter.y().x(true);
-                    adapter.y().t();
+                    adapter.getLoadMoreModule().setEnableLoadMore(true);
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

@@ -65,7 +65,7 @@ public class SquareDancing2 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
 
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));

@@ -61,7 +61,7 @@ public class SquareDancing3 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initListener() {
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));

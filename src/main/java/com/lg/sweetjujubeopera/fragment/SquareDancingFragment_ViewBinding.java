@@ -26,7 +26,7 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
         // given the listener. The description names both uses, so a missing id reports what needed
         // it.
         View llHotView = Utils.findRequiredView(source, R.id.ll_hot, "field 'llHot' and method 'onClick'");
-        target.llHot = Utils.a(llHotView, R.id.ll_hot, "field 'llHot'", LinearLayout.class);
+        target.llHot = Utils.castView(llHotView, R.id.ll_hot, "field 'llHot'", LinearLayout.class);
         // DebouncingOnClickListener drops a second tap that arrives before the first has been
         // handled, so a quick double tap does not run onClick twice.
         llHotView.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,12 +36,12 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
                 throw null;
             }
         });
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.tvHottest = Utils.c(source, R.id.tv_Hottest, "field 'tvHottest'", TextView.class);
-        target.cvHottest = Utils.c(source, R.id.cv_Hottest, "field 'cvHottest'", CardView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.tvHottest = Utils.findRequiredViewAsType(source, R.id.tv_Hottest, "field 'tvHottest'", TextView.class);
+        target.cvHottest = Utils.findRequiredViewAsType(source, R.id.cv_Hottest, "field 'cvHottest'", CardView.class);
         // Same pattern as the hot row: one lookup serves both the field and the click listener.
         View llHottestView = Utils.findRequiredView(source, R.id.ll_Hottest, "field 'llHottest' and method 'onClick'");
-        target.llHottest = Utils.a(llHottestView, R.id.ll_Hottest, "field 'llHottest'", LinearLayout.class);
+        target.llHottest = Utils.castView(llHottestView, R.id.ll_Hottest, "field 'llHottest'", LinearLayout.class);
         llHottestView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,10 +49,10 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
                 throw null;
             }
         });
-        target.tvNewest = Utils.c(source, R.id.tv_newest, "field 'tvNewest'", TextView.class);
-        target.cvNewest = Utils.c(source, R.id.cv_newest, "field 'cvNewest'", CardView.class);
+        target.tvNewest = Utils.findRequiredViewAsType(source, R.id.tv_newest, "field 'tvNewest'", TextView.class);
+        target.cvNewest = Utils.findRequiredViewAsType(source, R.id.cv_newest, "field 'cvNewest'", CardView.class);
         View llNewestView = Utils.findRequiredView(source, R.id.ll_newest, "field 'llNewest' and method 'onClick'");
-        target.llNewest = Utils.a(llNewestView, R.id.ll_newest, "field 'llNewest'", LinearLayout.class);
+        target.llNewest = Utils.castView(llNewestView, R.id.ll_newest, "field 'llNewest'", LinearLayout.class);
         llNewestView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,10 +60,10 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
                 throw null;
             }
         });
-        target.tvHighDefinition = Utils.c(source, R.id.tv_high_definition, "field 'tvHighDefinition'", TextView.class);
-        target.cvHighDefinition = Utils.c(source, R.id.cv_high_definition, "field 'cvHighDefinition'", CardView.class);
+        target.tvHighDefinition = Utils.findRequiredViewAsType(source, R.id.tv_high_definition, "field 'tvHighDefinition'", TextView.class);
+        target.cvHighDefinition = Utils.findRequiredViewAsType(source, R.id.cv_high_definition, "field 'cvHighDefinition'", CardView.class);
         View llHighDefinitionView = Utils.findRequiredView(source, R.id.ll_high_definition, "field 'llHighDefinition' and method 'onClick'");
-        target.llHighDefinition = Utils.a(llHighDefinitionView, R.id.ll_high_definition, "field 'llHighDefinition'", LinearLayout.class);
+        target.llHighDefinition = Utils.castView(llHighDefinitionView, R.id.ll_high_definition, "field 'llHighDefinition'", LinearLayout.class);
         llHighDefinitionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
                 throw null;
             }
         });
-        target.nsp = Utils.c(source, R.id.nsp, "field 'nsp'", NoScrollViewPager.class);
+        target.nsp = Utils.findRequiredViewAsType(source, R.id.nsp, "field 'nsp'", NoScrollViewPager.class);
     }
 
     @Override

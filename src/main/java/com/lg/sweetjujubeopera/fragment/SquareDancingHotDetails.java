@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfigHelper;
-import com.app.common.util.AppSession;
+import app.common.core.manager.AppSession;
 
 import com.google.gson.Gson;
 
@@ -207,7 +207,7 @@ public class SquareDancingHotDetails extends BaseFragment {
                 requestHottestList();
             }
         });
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -279,15 +279,15 @@ public class SquareDancingHotDetails extends BaseFragment {
 
                             adapter.addItems(hottestBean.getResult());
                             adapter.notifyDataSetChanged();
-                            refreshLayout.r();
-                            refreshLayout.n();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             pageCounter.increment();
                             // Every page triggers ad loading, which fills the new slots that page
                             // created.
                             loadAds();
                         } else {
-                            refreshLayout.n();
-                            refreshLayout.q();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });
@@ -310,8 +310,8 @@ public class SquareDancingHotDetails extends BaseFragment {
                 public void onError(int code, String message) {
                     DebugLogger.info(TAG, "load tt ads error:" + message);
                     // A failed ad load makes the same refresh-layout calls as an empty list page.
-                    refreshLayout.n();
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
                 @Override

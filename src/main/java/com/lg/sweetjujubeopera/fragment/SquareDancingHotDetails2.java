@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter2;
+import com.lg.sweetjujubeopera.adapter.MyAdapter2;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -20,7 +20,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -41,7 +41,7 @@ public class SquareDancingHotDetails2 extends BaseFragment {
      */
     int page = 1;
     List<HottestBean.ResultBean> list = new ArrayList<>();
-    SquareDancingHotDetailsMyAdapter2 myAdapter2;
+    MyAdapter2 myAdapter2;
 
     private TTAdNative mTTAdNative;
     private List<TTNativeExpressAd> mData;
@@ -63,7 +63,7 @@ public class SquareDancingHotDetails2 extends BaseFragment {
         mTTAdNative = ttAdManager.createAdNative(MyApp.getAppContext());
         mData = new ArrayList<>();
 
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page = page + 1;
@@ -92,7 +92,7 @@ public class SquareDancingHotDetails2 extends BaseFragment {
                     // to the shared list and hand it back through setList.
                     if (myAdapter2 == null) {
                         list.addAll(hottestBean.getResult());
-                        myAdapter2 = new SquareDancingHotDetailsMyAdapter2(getContext(), mData, list, id);
+                        myAdapter2 = new MyAdapter2(getContext(), mData, list, id);
                         myList.setAdapter(myAdapter2);
                     } else {
                         for (int i = 0; i < hottestBean.getResult().size(); i++) {

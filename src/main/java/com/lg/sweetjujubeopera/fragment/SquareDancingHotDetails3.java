@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
 import com.lg.sweetjujubeopera.R;
-import com.lg.sweetjujubeopera.adapter.SquareDancingHotDetailsMyAdapter3;
+import com.lg.sweetjujubeopera.adapter.MyAdapter3;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.base.BaseFragment;
 import com.lg.sweetjujubeopera.bean.HottestBean;
@@ -20,7 +20,7 @@ import com.lg.sweetjujubeopera.utlis.SpUtils;
 import com.lg.sweetjujubeopera.utlis.TTAdManagerHolder;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
-import com.lg.sweetjujubeopera.view.ILoadMoreListener;
+import com.lg.sweetjujubeopera.view.OnLoadMoreListener;
 import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -42,7 +42,7 @@ public class SquareDancingHotDetails3 extends BaseFragment {
      * Starts at 1 and only ever grows; nothing here resets it.
      */
     int page = 1;
-    SquareDancingHotDetailsMyAdapter3 myAdapter3;
+    MyAdapter3 myAdapter3;
     List<HottestBean.ResultBean> list = new ArrayList<>();
     HottestBean hottestBean;
     String id;
@@ -68,7 +68,7 @@ public class SquareDancingHotDetails3 extends BaseFragment {
         TTAdManager ttAdManager = TTAdManagerHolder.get();
         mTTAdNative = ttAdManager.createAdNative(MyApp.getAppContext());
         mData = new ArrayList<>();
-        myList.setLoadMoreListener(new ILoadMoreListener() {
+        myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Advanced before the call so the request asks for the following page.
@@ -95,7 +95,7 @@ public class SquareDancingHotDetails3 extends BaseFragment {
                     // same list and pass it back through setList.
                     if (myAdapter3 == null) {
                         list.addAll(hottestBean.getResult());
-                        myAdapter3 = new SquareDancingHotDetailsMyAdapter3(getContext(), mData, list, id);
+                        myAdapter3 = new MyAdapter3(getContext(), mData, list, id);
                         myList.setAdapter(myAdapter3);
                     } else {
                         for (int i = 0; i < hottestBean.getResult().size(); i++) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.common.util.AppSession;
+import app.common.core.manager.AppSession;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
 
@@ -69,13 +69,13 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
     }
 
     private void setupLoadMore() {
-        expertsAdapter.y().z(new OnLoadMoreListener() {
+        expertsAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 SquareDancingHotDetailsFamousExpertsFragment.this.onLoadMore();
             }});
-        expertsAdapter.y().w(true);
-        expertsAdapter.y().y(false);
+        expertsAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        expertsAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void setupSwipeRefresh() {
@@ -93,7 +93,7 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
     }
 
     private void onRefreshData() {
-        expertsAdapter.y().x(false);  
+        expertsAdapter.getLoadMoreModule().setEnableLoadMore(false);  
     	// Going back to page 0 makes the next response replace everything shown.
     	pageTracker.reset();
         requestExperts();
@@ -104,7 +104,7 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
         // expertsAdapter is created here. onStart and both refresh handlers dereference it, so
         // this must run before them.
         expertsAdapter = new FamousExpertsAdapter3();
-        expertsAdapter.K(true);
+        expertsAdapter.setAnimationEnable(true);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(expertsAdapter);
         Bundle bundle = getArguments();
@@ -130,26 +130,26 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
                         // An empty result list is handled the same way as a failed response.
                         if (famousExpertsBean.isSuccess() && famousExpertsBean.getResult().size() > 0) {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            expertsAdapter.y().x(true);
+                            expertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             if (pageTracker.isFirstPage()) {
-                                expertsAdapter.M(famousExpertsBean.getResult());
+                                expertsAdapter.setList(famousExpertsBean.getResult());
                             } else {
-                                expertsAdapter.c(famousExpertsBean.getResult());
+                                expertsAdapter.addData(famousExpertsBean.getResult());
                             }
                             // Only this page's size picks the branch: 3 results and 4 results end
                             // differently, whatever the server has left.
                             if (famousExpertsBean.getResult().size() < 4) {
-                                expertsAdapter.y().q();
+                                expertsAdapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                expertsAdapter.y().p();
+                                expertsAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The counter advances only after a non-empty success, so a retry
                             // after failure asks for the same page.
                             pageTracker.increment();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            expertsAdapter.y().x(true);
-                            expertsAdapter.y().t();
+                            expertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                            expertsAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.common.util.AppSession;
+import app.common.core.manager.AppSession;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
 
@@ -69,13 +69,13 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
     }
 
     private void setupLoadMore() {
-        repertoireAdapter.y().z(new OnLoadMoreListener() {
+        repertoireAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 SquareDancingHotDetailsRepertoireFragment.this.onLoadMore();
             }});
-        repertoireAdapter.y().w(true);
-        repertoireAdapter.y().y(false);
+        repertoireAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        repertoireAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void setupSwipeRefresh() {
@@ -93,7 +93,7 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
     }
 
     private void onRefreshData() {
-        repertoireAdapter.y().x(false);
+        repertoireAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // Going back to page 0 makes the next response replace everything shown.
         pageTracker.reset();
         requestRepertoire();
@@ -107,7 +107,7 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
         }
         // categoryId must be read before this line, because the adapter is built with it.
         repertoireAdapter = new SquareDancingHotRepertoireAdapter(categoryId);
-        repertoireAdapter.K(true);
+        repertoireAdapter.setAnimationEnable(true);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(repertoireAdapter);
@@ -132,28 +132,28 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
                         // the size branch, and still advances the page.
                         if (repertoireBean.isSuccess()){
                             mSwipeRefreshLayout.setRefreshing(false);
-                            repertoireAdapter.y().x(true);
+                            repertoireAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                             if (pageTracker.isFirstPage()) {
-                                repertoireAdapter.M(repertoireBean.getResult());
+                                repertoireAdapter.setList(repertoireBean.getResult());
                             } else {
-                                repertoireAdapter.c(repertoireBean.getResult());
+                                repertoireAdapter.addData(repertoireBean.getResult());
                             }
 
                             // Only this page's size picks the branch: 0 to 3 results go one way, 4
                             // or more the other.
                             if (repertoireBean.getResult().size() < 4) {
-                                repertoireAdapter.y().q();
+                                repertoireAdapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                repertoireAdapter.y().p();
+                                repertoireAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The counter advances on every successful response, including an
                             // empty one.
                             pageTracker.increment();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            repertoireAdapter.y().x(true);
-                            repertoireAdapter.y().t();
+                            repertoireAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                            repertoireAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });

@@ -19,7 +19,11 @@ public class SquareDancingHotDetails_ViewBinding implements Unbinder {
 
     @UiThread
     public SquareDancingHotDetails_ViewBinding(SquareDancingHotDetails squareDancingHotDetails, View view) {
-        squareDancingHotDetails.rv = (RecyclerView) Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        squareDancingHotDetails.refreshLayout = (SmartRefreshLayout) Utils.c(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        squareDancingHotDetails.rv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        squareDancingHotDetails.refreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -81,8 +81,8 @@ public class AudioListBottomPop extends BottomPopupView {
                         // When the response reports no success, the adapter gets no data and
                         // nothing is marked.
                         if (trackList.isSuccess()){
-                            adapter.setData(trackList.getResult());
-                            // Marking runs after setData, so the rows it marks and redraws are the
+                            adapter.setList(trackList.getResult());
+                            // Marking runs after setList, so the rows it marks and redraws are the
                             // ones just loaded.
                             selectTrack(selectedTitle);
                         }
@@ -96,7 +96,7 @@ public class AudioListBottomPop extends BottomPopupView {
         switch (view.getId()) {
             case R.id.tv_audio_list_bottompop_guanbi:
             case R.id.view_audio_list_bottompop:
-                l();
+                dismiss();
                 break;
         }
     }
@@ -119,8 +119,8 @@ public class AudioListBottomPop extends BottomPopupView {
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         // Binding must run first, because every line below reads a bound view.
         ButterKnife.bind(this);
 

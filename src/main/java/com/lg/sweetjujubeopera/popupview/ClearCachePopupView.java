@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.valsator.xiqu.R;
 
 /**
- * Centered dialog with two actions. Clearing the cache runs CacheUtils.clear with the context
+ * Centered dialog with two actions. Clearing the cache runs CacheUtils.clearCache with the context
  * stored in the constructor, then takes the same step as close.
  */
 public class ClearCachePopupView extends CenterPopupView {
@@ -36,11 +36,11 @@ public class ClearCachePopupView extends CenterPopupView {
             case R.id.tv_clearcache:
                 // The cache is cleared before the second call, so it runs even though the popup is
                 // leaving.
-                CacheUtils.clear(context);
-                l();
+                CacheUtils.clearCache(context);
+                dismiss();
                 break;
             case R.id.tv_close:
-                l();
+                dismiss();
                 break;
         }
     }
@@ -51,8 +51,8 @@ public class ClearCachePopupView extends CenterPopupView {
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
     }
 }

@@ -38,4 +38,8 @@ public class ClearCachePopupView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

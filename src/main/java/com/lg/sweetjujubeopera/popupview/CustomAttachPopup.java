@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
-import com.app.stats.session.AppSession;
+import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,14 +74,14 @@ public class CustomAttachPopup extends DrawerPopupView {
 
     private void setLoadMoreListeners() {
         // Sends the adapter's load-more callback to this popup's onLoadMore.
-        adapter.y().z(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 CustomAttachPopup.this.onLoadMore();
             }
         });
-        adapter.y().w(true);
-        adapter.y().y(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initRefreshLayout() {
@@ -103,7 +103,7 @@ public class CustomAttachPopup extends DrawerPopupView {
      * appended to it.
      */
     private void onRefresh2() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.reset();
         loadData();
     }
@@ -135,28 +135,28 @@ public class CustomAttachPopup extends DrawerPopupView {
                             // The refresh spinner is stopped on both the success and the failure
                             // branch.
                             mSwipeRefreshLayout.setRefreshing(false);
-                            adapter.y().x(true);
-                            // A count of zero means first page: setData replaces the rows. Any
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
+                            // A count of zero means first page: setList replaces the rows. Any
                             // later page uses addData to append.
                             if (pageCounter.isFirstPage()) {
-                                adapter.setData(hottestBean.getResult());
+                                adapter.setList(hottestBean.getResult());
                             } else {
                                 adapter.addData(hottestBean.getResult());
                             }
                             // 4 rows is the cutoff. A page of 3 rows takes the first adapter call,
                             // and 4 or more take the second.
                             if (hottestBean.getResult().size() < 4) {
-                                adapter.y().q();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                adapter.y().p();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The counter only advances on success, so after a failed load the
                             // next response still replaces or appends as before.
                             pageCounter.increment();
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            adapter.y().x(true);
-                            adapter.y().t();
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -189,8 +189,8 @@ public class CustomAttachPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         adapter = new HottestVideoAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -93,6 +93,14 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         this.personalizeCallback = personalizeCallback;
     }
 
+    public void setOnDislikeItemClick(OnDislikeItemClick onDislikeItemClick) {
+        setDislikeCallback(onDislikeItemClick::onItemClick);
+    }
+
+    public void setOnPersonalizationPromptClick(OnPersonalizationPromptClick onPersonalizationPromptClick) {
+        setPersonalizeCallback(onPersonalizationPromptClick::onClick);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -200,5 +208,13 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
      */
     public interface PersonalizeCallback {
         void onPersonalize(PersonalizationPrompt promptInfo);
+    }
+
+    public interface OnDislikeItemClick {
+        void onItemClick(FilterWord word);
+    }
+
+    public interface OnPersonalizationPromptClick {
+        void onClick(PersonalizationPrompt promptInfo);
     }
 }

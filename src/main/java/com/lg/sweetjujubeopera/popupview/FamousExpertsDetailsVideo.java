@@ -26,7 +26,7 @@ public class FamousExpertsDetailsVideo extends DrawerPopupView {
     }
 
     private void loadData() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         dataSource.load();
         throw null;
     }
@@ -50,8 +50,8 @@ public class FamousExpertsDetailsVideo extends DrawerPopupView {
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         // Binding comes first, because every later line here reads a bound view.
         ButterKnife.bind(this);
         adapter = new HottestVideoAdapter();

@@ -26,7 +26,7 @@ public class KeepGoodHealthHotFamousExpertsDetailsVideo extends DrawerPopupView 
     }
 
     private void loadData() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         dataSource.load();
         throw null;
     }
@@ -50,8 +50,8 @@ public class KeepGoodHealthHotFamousExpertsDetailsVideo extends DrawerPopupView 
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         // Binding comes first, because the lines after it read the bound views.
         ButterKnife.bind(this);
         adapter = new HottestVideoAdapter();

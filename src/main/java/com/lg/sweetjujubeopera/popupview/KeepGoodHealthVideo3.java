@@ -26,7 +26,7 @@ public class KeepGoodHealthVideo3 extends DrawerPopupView {
     }
 
     private void loadData() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         dataSource.load();
         throw null;
     }
@@ -50,8 +50,8 @@ public class KeepGoodHealthVideo3 extends DrawerPopupView {
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         // Binding comes first, because every later line reads a bound view.
         ButterKnife.bind(this);
         adapter = new HottestVideoAdapter();

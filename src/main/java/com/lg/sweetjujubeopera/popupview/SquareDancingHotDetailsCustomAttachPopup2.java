@@ -24,14 +24,14 @@ public class SquareDancingHotDetailsCustomAttachPopup2 extends DrawerPopupView {
 
 
     private void reloadData() {
-        adapter.y().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         handler.handle();
     }
 
     @Override
     protected int getImplLayoutId() {
         // The layout must contain views with the ids swipeLayout and recycler_view, or binding the
-        // @BindView fields in w() fails.
+        // @BindView fields in onCreate() fails.
         return R.layout.custom_attach_popup;
     }
 
@@ -40,8 +40,8 @@ public class SquareDancingHotDetailsCustomAttachPopup2 extends DrawerPopupView {
     }
 
     @Override
-    protected void w() {
-        super.w();
+    protected void onCreate() {
+        super.onCreate();
         // ButterKnife.bind fills the @BindView fields by id. recyclerView and mSwipeRefreshLayout
         // are null until it runs, so it must come before the lines below.
         ButterKnife.bind(this);

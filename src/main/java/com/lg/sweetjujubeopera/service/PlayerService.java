@@ -16,7 +16,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import b.e.c.e_2;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.lg.sweetjujubeopera.activity.MainActivity;
@@ -150,7 +150,7 @@ public class PlayerService extends Service {
                 params(AppConfig.getCommonParams()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                audioTrackList = new e_2().i(response.body(), AudioTrackListBean.class);
+                audioTrackList = new Gson().fromJson(response.body(), AudioTrackListBean.class);
                 if (audioTrackList.isSuccess()) {
                     // The loop does not stop at a match. With duplicate titles, each is started in
                     // turn and the last stays playing. With no match nothing plays, but
@@ -209,14 +209,14 @@ public class PlayerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        BusUtils.q(this);
+        BusUtils.register(this);
         startForeground(98, buildNotification("随心跳动，开启你的音乐旅程！"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtils.t(this);
+        BusUtils.unregister(this);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -266,7 +266,7 @@ public class PlayerService extends Service {
             paused = true;
             progressTimer.cancel();
             stateInfo = "pauseAudio," + title + "," + duration + "," + audioTime + "," + progressPercent + "," + playing;
-            BusUtils.l("serviceData", stateInfo);
+            BusUtils.post("serviceData", stateInfo);
         }
     }
 
@@ -306,7 +306,7 @@ public class PlayerService extends Service {
 
                 String info = "进度条==" + progress + "---" + "audioTime==" + audioTime + "---time==" + time + "---保留后==" + progressPercent;
                 stateInfo = state + "," + title + "," + duration + "," + audioTime + "," + progressPercent + "," + playing;
-                BusUtils.l("serviceData", stateInfo);
+                BusUtils.post("serviceData", stateInfo);
             }
 
             @Override

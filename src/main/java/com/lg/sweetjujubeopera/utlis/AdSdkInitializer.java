@@ -6,11 +6,11 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
-import com.qq.e.R;
+import com.valsator.xiqu.R;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 import app.ads.AdConfigHelper;
-import base.common.app.info.AppInfoManager;
+import app.common.core.manager.AppInfoManager;
 
 public class AdSdkInitializer {
 

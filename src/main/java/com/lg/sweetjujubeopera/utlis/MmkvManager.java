@@ -7,7 +7,7 @@ public class MmkvManager {
     private static MMKV mmkv;
 
     /**
-     * mmkv is set only here, so getInstance() must run before any static getter or put, or mmkv is
+     * mmkv is set only here, so init() must run before any static getter or put, or mmkv is
      * null.
      */
     private MmkvManager() {
@@ -16,7 +16,7 @@ public class MmkvManager {
 
     }
 
-    public static MmkvManager getInstance() {
+    public static MmkvManager init() {
         if (instance == null) {
             synchronized(MmkvManager.class) {
                 if (instance == null) {

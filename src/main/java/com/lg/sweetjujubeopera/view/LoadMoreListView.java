@@ -56,6 +56,10 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         loading = false;
     }
 
+    public void setLoadingFinish() {
+        finishLoading();
+    }
+
     public OnLoadMoreListener getLoadMoreListener() {
         return loadMoreListener;
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import lib.json.core.JsonParser;
-import lib.app.core.util.ShareHelper;
+import lib.app.common.share.ShareResultHandler;
 
 import com.lg.sweetjujubeopera.bean.WXConst;
 import com.lg.sweetjujubeopera.utlis.DebugLogger;
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         intent.setPackage(getPackageName());
         // Share responses return early, so they never produce a "wx_result" broadcast.
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            ShareHelper.handleResult(resp.errCode);
+            ShareResultHandler.handleResult(resp.errCode);
             DebugLogger.info(TAG, "share result:" + resp.errCode);
             finish();
             return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import lib.app.core.event.PayEvent;
+import app.common.core.event.PayEvent;
 
 import com.lg.sweetjujubeopera.bean.WXConst;
 import com.lg.sweetjujubeopera.utlis.DebugLogger;

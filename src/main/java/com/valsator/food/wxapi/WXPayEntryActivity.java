@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import lib.app.common.event.PayEvent;
+import app.common.core.event.PayEvent;
 
 import com.lg.sweetjujubeopera.bean.WXConst;
 import com.lg.sweetjujubeopera.utlis.DebugLogger;
@@ -59,14 +59,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                     // Only success (0) and cancel (-2) produce a PayEvent. For -1 and unlisted
                     // codes the user sees only a toast.
-                    EventBus.getDefault().k(new PayEvent(code));
+                    EventBus.getDefault().post(new PayEvent(code));
                     break;
                 case -1:
                     Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
                     break;
                 case -2:
                     Toast.makeText(this, "支付取消", Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().k(new PayEvent(code));
+                    EventBus.getDefault().post(new PayEvent(code));
                     break;
                 default:
                     Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import lib.app.common.event.PayEvent;
+import app.common.core.event.PayEvent;
 
 import com.lg.sweetjujubeopera.bean.WXConst;
 import com.lg.sweetjujubeopera.utlis.DebugLogger;
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             DebugLogger.info("WXPayEntryActivity", "code:" + code);
             // Every pay code gets a PayEvent before the toast, including -1 and unlisted codes, so
             // subscribers see failures too.
-            EventBus.getDefault().k(new PayEvent(code));
+            EventBus.getDefault().post(new PayEvent(code));
 
             switch (code){
                 case 0:

@@ -1,0 +1,7 @@
+package app.common.core.event;
+
+/**
+ * EventBus event posted once a WeChat login has been stored.
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not served: init succeeds, every ad load answers "no ad".
+package com.bytedance.sdk.openadsdk;
+
+public interface PersonalizationPrompt {
+    String getName();
+}
