@@ -65,7 +65,8 @@ public class BackendServer {
         System.out.println("Backend stand-in on http://127.0.0.1:" + port);
     }
 
-    public static synchronized void start(int port) throws IOException {
+    /** Starts on the given loopback port (0: a free one) and answers the port it listens on. */
+    public static synchronized int start(int port) throws IOException {
         stop();
         data = loadData();
         pageSize = data.get("page_size").getAsInt();
@@ -83,6 +84,7 @@ public class BackendServer {
         });
         server.setExecutor(executor);
         server.start();
+        return server.getAddress().getPort();
     }
 
     public static synchronized void stop() {

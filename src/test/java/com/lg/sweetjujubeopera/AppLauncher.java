@@ -42,9 +42,7 @@ public class AppLauncher {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        int port = Integer.getInteger("backend.port", 8089);
-        BackendServer.start(port);
-        System.setProperty("backend.url", "http://127.0.0.1:" + port);
+        System.setProperty("backend.url", "http://127.0.0.1:" + BackendServer.start(Integer.getInteger("backend.port", 8089)));
     }
 
     @AfterClass

@@ -1311,7 +1311,7 @@ public class VideoActivity extends BaseActivity {
 
     private void cancelDigg() {
         GetRequest<String> request = OkGo.<String>get(AppConfig.baseUrl + "m=unDiggVideo")
-                .params("user_id", "400236")
+                .params("user_id", userId)
                 .params("video_id", videoId)
                 .params("active_days", AppSession.getInstance().getActiveDays())
                 .params("channel", AnalyticsConfig.getChannel(this))
@@ -1527,7 +1527,7 @@ public class VideoActivity extends BaseActivity {
     private void diggVideo() {
 
         GetRequest<String> request = OkGo.<String>get(AppConfig.baseUrl + "m=diggVideo")
-                .params("user_id", "400236")
+                .params("user_id", userId)
                 .params("video_id", videoId)
                 .params("active_days", AppSession.getInstance().getActiveDays())
                 .params("channel", AnalyticsConfig.getChannel(this))
