@@ -33,17 +33,16 @@ public class UserManager {
      * Reads the stored user back; needs MmkvManager set up first.
      */
     public static void init(Context context) {
+        UserInfo stored = null;
         String json = MmkvManager.getString(KEY_USER_INFO);
         if (!TextUtils.isEmpty(json)) {
             try {
-                UserInfo stored = getInstance().gson.fromJson(json, UserInfo.class);
-                if (stored != null) {
-                    getInstance().userInfo = stored;
-                }
+                stored = getInstance().gson.fromJson(json, UserInfo.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
+        getInstance().userInfo = stored != null ? stored : new UserInfo();
     }
 
     public UserInfo getUserInfo() {

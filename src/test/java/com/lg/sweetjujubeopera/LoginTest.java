@@ -1,0 +1,85 @@
+package com.lg.sweetjujubeopera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lg.sweetjujubeopera.activity.LoginActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.valsator.xiqu.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.common.core.event.LoginSuccessEvent;
+import app.shared.core.manager.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends AppTestBase {
+    private int loginEvents;
+
+    @Subscribe
+    public void onLogin(LoginSuccessEvent event) {
+        loginEvents++;
+    }
+
+    /** What WeChat sends back to <applicationId>.wxapi.WXEntryActivity after the user allows the login. */
+    private static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        extras.putString("_mmessage_content", content);
+        extras.putInt("_mmessage_sdkVersion", 0x27000D00);
+        extras.putString("_mmessage_appPackage", "com.tencent.mm");
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        extras.putInt("_wxapi_command_type", 1);
+        return new Intent().setClassName("com.valsator.xiqu", "com.valsator.xiqu.wxapi.WXEntryActivity").putExtras(extras);
+    }
+
+    @Test
+    public void weChatLoginSavesTheUserAndTellsSubscribers() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        EventBus.getDefault().register(this);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.indicator).performClick();
+            login.findViewById(R.id.login).performClick();
+            assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
+
+            Intent answer = weChatAnswer("c0de");
+            String entry = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(answer, 0).activityInfo.targetActivity;
+            Robolectric.buildActivity(Class.forName(entry).asSubclass(Activity.class), answer).setup();
+            waitFor(() -> loginEvents == 1);
+
+            assertTrue(UserManager.getInstance().isLogin());
+            assertEquals("openid_c0de", SPUtils.getInstance().getString("open_id"));
+            assertTrue(login.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void refusedWeChatLoginLeavesTheUserOut() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.sendBroadcast(new Intent("wx_result").setPackage(login.getPackageName()).putExtra("result", -1));
+        waitFor(() -> true);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+}
