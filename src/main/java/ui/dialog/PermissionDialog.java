@@ -43,6 +43,7 @@ public class PermissionDialog extends BaseDialogFragment {
                 if (listener != null) {
                     listener.onItemSelect(1);
                 }
+                dismiss();
             }
         });
     }

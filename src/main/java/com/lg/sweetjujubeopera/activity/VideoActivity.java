@@ -1663,9 +1663,9 @@ public class VideoActivity extends BaseActivity {
                 if (position == R.id.unlock_mounth) {
                     requestPayment(context, list.get(0).getType());
                 } else if (position == R.id.unlock_quarter) {
-                    requestPayment(context, list.get(0).getType());
+                    requestPayment(context, list.get(1).getType());
                 } else if (position == R.id.unlock_year) {
-                    requestPayment(context, list.get(0).getType());
+                    requestPayment(context, list.get(2).getType());
                 }
                 payDialog.dismiss();
             }

@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -231,6 +232,7 @@ public class MyFragment extends BaseFragment {
         // the unregisterReceiver in onDestroy, or the activity keeps a receiver pointing at a dead
         // fragment.
         getActivity().registerReceiver(loginReceiver, new IntentFilter("login_filter"));
+        EventBus.getDefault().register(this);
 
         // INVISIBLE rather than GONE keeps the avatar and nickname space, so the header keeps its
         // size when login is hidden.
@@ -342,7 +344,7 @@ public class MyFragment extends BaseFragment {
     /**
      * The dialog is kept in payDialog so weiChatSuccess can close it later. prices must be an
      * ArrayList at runtime and context must be an Activity, or the casts throw. prices must also
-     * have at least one entry.
+     * have an entry for each of the three plans, month, quarter and year, in that order.
      */
     private void showPayDialog(Context context, List<ProductPrice.ResultBean> prices, String title) {
         payDialog = PayDialog.newInstance((ArrayList<ProductPrice.ResultBean>) prices, title);
@@ -352,9 +354,9 @@ public class MyFragment extends BaseFragment {
                 if(id == R.id.unlock_mounth) {
                     startPay(context, prices.get(0).getType());
                 } else if(id == R.id.unlock_quarter) {
-                    startPay(context, prices.get(0).getType());
+                    startPay(context, prices.get(1).getType());
                 } else if(id == R.id.unlock_year) {
-                    startPay(context, prices.get(0).getType());
+                    startPay(context, prices.get(2).getType());
                 }
             }
         });
@@ -386,6 +388,7 @@ public class MyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(loginReceiver);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
