@@ -59,12 +59,15 @@ public class MMKV {
         return prefs().getBoolean(key, defaultValue);
     }
 
+    // MMKV keeps ints and longs alike as varints, so either one reads back whichever was written.
     public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Integer || value instanceof Long ? ((Number) value).intValue() : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Integer || value instanceof Long ? ((Number) value).longValue() : defaultValue;
     }
 
     public String decodeString(String key, String defaultValue) {

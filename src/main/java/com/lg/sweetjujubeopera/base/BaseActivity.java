@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.BusUtils;
+
 import butterknife.ButterKnife;
 
 /**
@@ -18,6 +20,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         // The @BindView fields are bound before any hook runs, so every hook may use them.
         ButterKnife.bind(this);
+        // As in BaseFragment: the screen's @BusUtils.Bus methods receive posts while it lives.
+        BusUtils.register(this);
         // Views are set up before data, data before content, and listeners last, so a hook may use
         // what an earlier one assigned.
         initView(savedInstanceState);
@@ -29,6 +33,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         initContent();
         initListener();
         loadMusicList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
     }
 
     protected abstract int getLayoutId();

@@ -39,9 +39,8 @@ public class CustomAttachPopup extends DrawerPopupView {
 
 
     /**
-     * pageCounter, not page, decides whether a response replaces the list or extends it.
+     * pageCounter is the page asked for and decides whether a response replaces the list or extends it.
      */
-    private int page = 1;
     private PageCounter pageCounter = new PageCounter();
     private String tabName = "戏曲综艺";
     private String categoryId = "";
@@ -122,7 +121,7 @@ public class CustomAttachPopup extends DrawerPopupView {
         OkGo.<String>get(requestUrl)
                 .params("tab",tabName)
                 .params("category_id", categoryId)
-                .params("page",page)
+                .params("page",pageCounter.count)
                 .params("active_days", AppSession.getInstance().getActiveDays())
                 .params("channel", AnalyticsConfig.getChannel(getContext()))
                 .params("version", AppUtils.getVersionName(getContext()))
