@@ -107,7 +107,7 @@ public class RepertoiresListActivity extends BaseActivity {
 
     /**
      * Resets to page 0 so the response counts as the first page and replaces the adapter's items
-     * instead of appending. x(false) is called before the request, and x(true) is called in every
+     * instead of appending. setEnableLoadMore(false) is called before the request, and setEnableLoadMore(true) is called in every
      * response branch.
      */
     private void reload() {
@@ -142,7 +142,7 @@ public class RepertoiresListActivity extends BaseActivity {
      */
     public void loadRepertoiresByCategory() {
         // Sends the current page. On success, page 0 replaces the list and later pages append. A
-        // response with fewer than 4 results, e.g. 3, goes to q(); 4 or more goes to p().
+        // response with fewer than 4 results, e.g. 3, goes to loadMoreEnd(); 4 or more goes to loadMoreComplete().
         OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuRepertoryListByCategory")
                 .params("category_id", categoryId)
                 .params("page", pageCounter.page)
@@ -163,9 +163,9 @@ public class RepertoiresListActivity extends BaseActivity {
                                 adapter.addData(repertoireResponse.getResult());
                             }
                             if (repertoireResponse.getResult().size() < 4) {
-                                adapter.getLoadMoreModule().loadMoreComplete();
-                            } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                             // The page advances only here, so a rejected response retries the same
                             // page on the next load.
@@ -203,9 +203,9 @@ public class RepertoiresListActivity extends BaseActivity {
                                 adapter.addData(repertoireResponse.getResult());
                             }
                             if (repertoireResponse.getResult().size() < 4) {
-                                adapter.getLoadMoreModule().loadMoreComplete();
-                            } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                             pageCounter.nextPage();
                         } else {

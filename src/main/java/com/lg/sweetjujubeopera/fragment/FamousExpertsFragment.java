@@ -84,7 +84,7 @@ public class FamousExpertsFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        // x(false) is set before the page is reset; both onSuccess branches set x(true) again once
+        // setEnableLoadMore(false) is set before the page is reset; both onSuccess branches set it true again once
         // a response arrives.
         expertAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageTracker.resetPage();
@@ -146,9 +146,9 @@ public class FamousExpertsFragment extends BaseFragment {
                             }
 
                             if (expertsBean.getResult().size() < 4) {
-                                expertAdapter.getLoadMoreModule().loadMoreComplete();
-                            } else {
                                 expertAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                expertAdapter.getLoadMoreModule().loadMoreComplete();
                             }
 
                             pageTracker.nextPage();

@@ -306,8 +306,6 @@ public class OperaBalladSingingFragment extends BaseFragment {
 
                                     DebugLogger.info(TAG, "load tt ads size " + list.size());
                                     pendingToutiaoAds.addAll(list);
-                                    // Inside this loop `i` is the int index and hides the `i`
-                                    // class, so i.b() cannot be called here.
                                     for (int i = 0; i < list.size(); i++) {
                                         TTNativeExpressAd ad = list.get(i);
                                         ad.render();

@@ -150,9 +150,9 @@ public class RepertoireFragment extends BaseFragment {
                     // A page with fewer than 4 results, for example 3, takes the first branch; 4
                     // or more take the second.
                     if (repertoireBean.getResult().size() < 4) {
-                        adapter.getLoadMoreModule().loadMoreComplete();
-                    } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // A failed response leaves the index unchanged, so the next load requests the
                     // same page again.

@@ -139,9 +139,9 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
                             // Only this page's size picks the branch: 3 results and 4 results end
                             // differently, whatever the server has left.
                             if (famousExpertsBean.getResult().size() < 4) {
-                                expertsAdapter.getLoadMoreModule().loadMoreComplete();
-                            } else {
                                 expertsAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                expertsAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                             // The counter advances only after a non-empty success, so a retry
                             // after failure asks for the same page.

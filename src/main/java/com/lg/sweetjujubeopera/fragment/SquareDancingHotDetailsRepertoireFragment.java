@@ -143,9 +143,9 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
                             // Only this page's size picks the branch: 0 to 3 results go one way, 4
                             // or more the other.
                             if (repertoireBean.getResult().size() < 4) {
-                                repertoireAdapter.getLoadMoreModule().loadMoreComplete();
-                            } else {
                                 repertoireAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                repertoireAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                             // The counter advances on every successful response, including an
                             // empty one.

@@ -145,9 +145,9 @@ public class CustomAttachPopup extends DrawerPopupView {
                             // 4 rows is the cutoff. A page of 3 rows takes the first adapter call,
                             // and 4 or more take the second.
                             if (hottestBean.getResult().size() < 4) {
-                                adapter.getLoadMoreModule().loadMoreComplete();
-                            } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                             // The counter only advances on success, so after a failed load the
                             // next response still replaces or appends as before.
