@@ -5,11 +5,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.lg.sweetjujubeopera.activity.HotListActivity;
 import com.lg.sweetjujubeopera.activity.MainActivity;
+import com.lg.sweetjujubeopera.activity.SearchActivity;
 import com.lg.sweetjujubeopera.activity.SplashActivity;
 import com.lg.sweetjujubeopera.app.MyApp;
 import com.lg.sweetjujubeopera.fragment.HomeOperaFragment;
 import com.lg.sweetjujubeopera.net.AppConfig;
+import com.lg.sweetjujubeopera.service.PlayerService;
 import com.lg.sweetjujubeopera.utlis.MmkvManager;
 import com.valsator.xiqu.R;
 
@@ -51,6 +54,11 @@ public class StartTest extends AppTestBase {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(home instanceof HomeOperaFragment);
         assertTrue(home.isVisible());
+        assertEquals(PlayerService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        main.findViewById(R.id.music).performClick();
+        assertEquals(HotListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.layout_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
