@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -110,48 +111,7 @@ public class HistoryBeanDao extends AbstractDao<HistoryBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HistoryBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        String tag = entity.getTag();
-        if (tag != null) {
-            stmt.bindString(3, tag);
-        }
-
-        Integer nmu = entity.getNmu();
-        if (nmu != null) {
-            stmt.bindLong(4, nmu);
-        }
-
-        String video = entity.getVideo();
-        if (video != null) {
-            stmt.bindString(5, video);
-        }
-
-        String img = entity.getImg();
-        if (img != null) {
-            stmt.bindString(6, img);
-        }
-
-        Long timedd = entity.getTimedd();
-        if (timedd != null) {
-            stmt.bindLong(7, timedd);
-        }
-
-        String category_id = entity.getCategory_id();
-        if (category_id != null) {
-            stmt.bindString(8, category_id);
-        }
-        stmt.bindLong(9, entity.getIs() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
