@@ -59,6 +59,12 @@ public class StartTest extends AppTestBase {
         assertEquals(HotListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.layout_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.layout_square).performClick();
+        main.findViewById(R.id.layout_mine).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("BrowseHistoryFragment").isAdded());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MyFragment").isVisible());
     }
 
     @Test
