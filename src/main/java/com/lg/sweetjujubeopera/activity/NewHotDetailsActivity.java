@@ -97,8 +97,8 @@ public class NewHotDetailsActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * Page number sent by all three requests. It is 0 for the first load. Refresh sets it to 1 and
-     * each load-more adds 1, and only loadHottestVideos is called again afterwards.
+     * Page number sent by all three requests. It is 0 for the first load. Refresh sets it back to 0
+     * and each load-more adds 1, and only loadHottestVideos is called again afterwards.
      */
     private int pageIndex = 0;
     private ExpertAdapter famousAdapter;
@@ -258,9 +258,8 @@ public class NewHotDetailsActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh restarts from page 1. loadHottestVideos appends results rather than
-                // replacing them.
-                pageIndex = 1;
+                // Refresh restarts from the first page, whose answer replaces the rows shown.
+                pageIndex = 0;
                 loadHottestVideos();
                 // The refresh indicator closes after 1000 ms whether or not the request has
                 // returned.
@@ -477,8 +476,9 @@ public class NewHotDetailsActivity extends BaseActivity {
      * 最热
      */
     private void loadHottestVideos() {
-        // Sends the current pageIndex. Non-empty results are appended. An empty result clears the
-        // whole list, including earlier pages, and an unsuccessful response changes nothing.
+        // Sends the current pageIndex. The first page replaces the rows and later pages are
+        // appended. An empty later page ends loading more and keeps the rows; an unsuccessful
+        // response changes nothing.
         OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuVideoHotList")
                 .params("category_id", categoryId)
                 .params("page", pageIndex)
@@ -492,10 +492,13 @@ public class NewHotDetailsActivity extends BaseActivity {
                         HottestBean bean = new Gson().fromJson(response.body(), HottestBean.class);
                         if (bean.isSuccess()) {
                             List<HottestBean.ResultBean> list = bean.getResult();
+                            if (pageIndex == 0) {
+                                hottestAdapter.clear();
+                            }
                             if (list != null && list.size() > 0) {
                                 hottestAdapter.addItems(list);
-                            } else {
-                                hottestAdapter.clear();
+                            } else if (pageIndex > 0) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }

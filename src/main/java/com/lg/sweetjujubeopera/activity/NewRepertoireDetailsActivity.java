@@ -57,7 +57,7 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
     String repertoryName;
     HottestAdapter adapter;
     /**
-     * Page sent with each request. The first load sends 0, pull-to-refresh resets it to 1, and
+     * Page sent with each request. The first load sends 0, pull-to-refresh resets it to 0, and
      * each load-more adds one (0 → 1 → 2 …).
      */
     private int page = 0;
@@ -92,18 +92,20 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         HottestBean hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
-                        // When isSuccess() is false the adapter is left untouched: neither
-                        // updateData nor onNoData runs.
+                        // When isSuccess() is false the adapter is left untouched. The first page
+                        // replaces the rows; an empty later page ends loading more and keeps them.
                         if (hottestBean.isSuccess()) {
                             List<HottestBean.ResultBean> result = hottestBean.getResult();
-                            // A null list and an empty list are both reported as no data.
+                            if (page == 0) {
+                                adapter.onNoData();
+                            }
                             if (result != null && result.size() > 0) {
                                 // adapter is assigned later in initView, after the first
                                 // loadVideoList call, so this handler relies on the response
                                 // arriving after initView returns.
                                 adapter.updateData(result);
-                            } else {
-                                adapter.onNoData();
+                            } else if (page > 0) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -180,8 +182,8 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh always requests page 1, whatever page load-more had reached.
-                page = 1;
+                // A refresh requests the first page again, whatever page load-more had reached.
+                page = 0;
                 loadVideoList();
                 refreshLayout.finishRefresh(1000);
             }
@@ -190,7 +192,7 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more increments before requesting. After the first load (page 0) it asks
-                // for page 1, the same page a refresh asks for.
+                // for page 1.
                 page = page + 1;
                 loadVideoList();
                 refreshLayout.finishLoadMore(1000);

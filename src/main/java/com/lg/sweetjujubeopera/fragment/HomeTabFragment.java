@@ -495,9 +495,9 @@ public class HomeTabFragment extends Fragment {
                                 // On page 0 the count includes the unnotified type-6 marker that
                                 // sits just before these videos.
                                 addCount = page == 0 ? data.getResult().size() + 1 : data.getResult().size();
-                            } else {
-                                // An empty page wraps back to the first page and loads again, so
-                                // paging cycles instead of ending.
+                            } else if (page > 0) {
+                                // An empty page past the first wraps back to the first page and
+                                // loads again, so paging cycles; an empty first page ends there.
                                 page = 0;
                                 loadVideos();
                             }
@@ -591,7 +591,7 @@ public class HomeTabFragment extends Fragment {
 
                                 addCount = page == 0 ? data.getResult().size() + 1 : data.getResult().size();
 
-                            } else {
+                            } else if (page > 0) {
                                 page = 0;
                                 loadVideos();
                             }
