@@ -32,8 +32,15 @@ public class LoginTest extends AppTestBase {
         loginEvents++;
     }
 
-    /** What WeChat sends back to <applicationId>.wxapi.WXEntryActivity after the user allows the login. */
-    private static Intent weChatAnswer(String code) {
+    /** Puts the WeChat app on the device. */
+    static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Plays WeChat's part after the user allows the login: its answer to <applicationId>.wxapi.WXEntryActivity. */
+    static void weChatAnswers(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         Bundle extras = new Bundle();
@@ -45,14 +52,15 @@ public class LoginTest extends AppTestBase {
         extras.putString("_mmessage_appPackage", "com.tencent.mm");
         extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
         extras.putInt("_wxapi_command_type", 1);
-        return new Intent().setClassName("com.valsator.xiqu", "com.valsator.xiqu.wxapi.WXEntryActivity").putExtras(extras);
+        Intent answer = new Intent().setClassName("com.valsator.xiqu", "com.valsator.xiqu.wxapi.WXEntryActivity").putExtras(extras);
+        String entry = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(answer, 0).activityInfo.targetActivity;
+        Robolectric.buildActivity(Class.forName(entry).asSubclass(Activity.class), answer).setup();
     }
 
     @Test
     public void weChatLoginSavesTheUserAndTellsSubscribers() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         EventBus.getDefault().register(this);
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -60,10 +68,7 @@ public class LoginTest extends AppTestBase {
             login.findViewById(R.id.login).performClick();
             assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
 
-            Intent answer = weChatAnswer("c0de");
-            String entry = RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(answer, 0).activityInfo.targetActivity;
-            Robolectric.buildActivity(Class.forName(entry).asSubclass(Activity.class), answer).setup();
+            weChatAnswers("c0de");
             waitFor(() -> loginEvents == 1);
 
             assertTrue(UserManager.getInstance().isLogin());

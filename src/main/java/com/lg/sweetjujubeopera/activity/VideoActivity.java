@@ -233,13 +233,16 @@ public class VideoActivity extends BaseActivity {
                 //切视频时记住播放进度
                 savedPosition = videoView.getCurrentPosition();
                 //将播到一半的视频放在历史记录里
+                if (videoId != null) {
+                    historyDao.save(videoId, videoName, tag, playCount, videoUrl, coverUrl, savedPosition, false);
+                }
+                historyList = historyDao.getAllHistory();
+                DebugLogger.info(TAG, "dao list size:" + historyList.size());
+                setPlayingInfo(bean);
                 videoName = bean.getName();
                 playCount = bean.getPlay_count();
                 videoUrl = bean.getVideo_url();
                 coverUrl = bean.getCover_url();
-                historyDao.save(String.valueOf(bean.getId()), videoName, tag, playCount, videoUrl, coverUrl, savedPosition, false);
-                historyList = historyDao.getAllHistory();
-                DebugLogger.info(TAG, "dao list size:" + historyList.size());
                 videoView.release();
                 if (ttExpressAd != null) {
                     ttExpressAd.destroy();
@@ -626,6 +629,7 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onNoAD(AdError error) {
                 DebugLogger.info(TAG, error.getErrorMsg());
+                playVideoNow();
             }
         });
         adManager.loadData(1);
@@ -1227,6 +1231,7 @@ public class VideoActivity extends BaseActivity {
                                 userInfo.setProvince(wxUserInfo.getProvince());
                                 userInfo.setCity(wxUserInfo.getCity());
                                 UserManager.getInstance().saveUserInfo(userInfo);
+                                userId = userInfo.getUserId();
                                 // 登陆成功后喜欢
                                 diggVideo();
                             }
@@ -1419,8 +1424,10 @@ public class VideoActivity extends BaseActivity {
                                 if (TextUtils.isEmpty(videoName)) {
                                     videoName = "";
                                 }
+                                nameTitle.setText(videoName);
                                 VideoActivity.this.coverUrl = coverUrl;
                                 VideoActivity.this.playCount = playCount;
+                                videoView.release();
 
                                 if (videoAdType.equals("start")) {
                                     loadVideoAd();

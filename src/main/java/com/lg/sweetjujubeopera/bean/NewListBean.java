@@ -18,47 +18,14 @@ public class NewListBean {
         return result;
     }
 
-    public static class ResultBean {
-
-        private int id;
-        private String name;
-        private String video_url;
-        private String cover_url;
-        private int play_count;
-        private int duration;
-        private String video_ad;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getVideo_url() {
-            return video_url;
-        }
-
-        public String getCover_url() {
-            return cover_url;
-        }
-
-        public int getPlay_count() {
-            return play_count;
-        }
-
-        public int getDuration() {
-            return duration;
-        }
-
-        public String getVideo_ad() {
-            return video_ad;
-        }
+    /**
+     * A recommended video: the same fields as a video in the other lists.
+     */
+    public static class ResultBean extends HottestBean.ResultBean {
 
         @Override
         public String toString() {
-            return "ResultBean{id=" + id + ", name='" + name + "', video_url='" + video_url + "'}";
+            return "ResultBean{id=" + getId() + ", name='" + getName() + "', video_url='" + getVideo_url() + "'}";
         }
     }
 }
