@@ -1,9 +1,12 @@
 package com.lg.sweetjujubeopera;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in on loopback and points the app's setting at it before MyApp starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,21 @@ public abstract class AppTestBase {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("condition not reached", reached);
+    }
+
+    /** The next activity that the given one starts, once it has started one. */
+    protected static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The row of a RecyclerView that holds the view. */
+    protected static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The texts an activity shows, in view order. */

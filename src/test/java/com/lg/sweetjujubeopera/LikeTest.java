@@ -28,10 +28,7 @@ public class LikeTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.layout_agree) != null);
 
         View like = main.findViewById(R.id.layout_agree);
-        View item = like;
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
+        View item = rowOf(like);
         String name = ((TextView) item.findViewById(R.id.title)).getText().toString();
         long before = Long.parseLong(((TextView) item.findViewById(R.id.agree_count)).getText().toString());
         like.performClick();

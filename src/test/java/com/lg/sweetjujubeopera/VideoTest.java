@@ -42,15 +42,9 @@ public class VideoTest extends AppTestBase {
     private static ActivityController<VideoActivity> tapHomeVideo() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_agree).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        Activity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
         waitFor(() -> main.findViewById(R.id.layout_agree) != null);
-        View item = main.findViewById(R.id.layout_agree);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        rowOf(main.findViewById(R.id.layout_agree)).performClick();
         return Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
