@@ -85,10 +85,13 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    // puts the loaded ads into every third slot, starting at position 5
+    // puts the loaded ads into every third slot, starting at the first empty one from position 5
     private void insertAds(List<TTNativeExpressAd> list) {
         Iterator<TTNativeExpressAd> iterator = list.iterator();
         int index = 5;
+        while (index < adList.size() && adList.get(index) != null) {
+            index += 3;
+        }
         // Placement stops when the ads run out or the index passes adList's end. For example, with
         // size 10 and 3 ads, slots 5 and 8 are filled and the third ad is dropped because 11 ≥ 10.
         while (iterator.hasNext() && index < adList.size()) {
@@ -195,7 +198,7 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
 
-                    for (int i = 0; i < videoList.size(); i++) {
+                    while (adList.size() < videoList.size()) {
                         adList.add(null);
                     }
 
@@ -234,7 +237,7 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                                         return;
 
                                     }
-                                    for (int i = 0; i < videoList.size(); i++) {
+                                    while (adList.size() < videoList.size()) {
                                         adList.add(null);
                                     }
                                     if (adCallBack.size() == 0) {
@@ -246,7 +249,7 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        refreshLayout.finishRefresh();
                     }
                 } else {
                     refreshLayout.finishLoadMore();
