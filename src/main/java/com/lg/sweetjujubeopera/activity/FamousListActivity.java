@@ -90,7 +90,7 @@ public class FamousListActivity extends BaseActivity {
             }
         });
         // The spinner is shown by hand for the first load. The refresh listener does not run for
-        // this call, and onSuccess is what hides the spinner.
+        // this call, and onSuccess or onError is what hides the spinner.
         mSwipeRefreshLayout.setRefreshing(true);
         refreshList();
     }
@@ -163,6 +163,15 @@ public class FamousListActivity extends BaseActivity {
                         } else {
                             adapter.getLoadMoreModule().setEnableLoadMore(false);
                             adapter.getLoadMoreModule().loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (!pageCounter.isFirstPage()) {
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
