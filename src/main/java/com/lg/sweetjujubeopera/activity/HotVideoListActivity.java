@@ -84,7 +84,7 @@ public class HotVideoListActivity extends BaseActivity {
                 loadVideos();
             }
         });
-        refreshLayout.autoRefresh();
+        refreshLayout.autoRefreshAnimationOnly();
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -127,8 +127,11 @@ public class HotVideoListActivity extends BaseActivity {
                     pageCounter.nextPage();
                 }
                 refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishLoadMoreWithNoMoreData();
+                if (bean.isSuccess() && bean.getResult().size() > 0) {
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
             }
         });
     }
