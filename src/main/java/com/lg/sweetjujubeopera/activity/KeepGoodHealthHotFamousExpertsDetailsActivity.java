@@ -80,6 +80,10 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
      * Ad slots line up with rows in list. A null entry means no ad at that position.
      */
     private List<TTNativeExpressAd> mData;
+    /**
+     * Index in list of the first row of the page whose ad is being requested.
+     */
+    private int mAdStart;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_title)
@@ -123,6 +127,7 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh empties rows and ad slots and rewinds to page 0 before reloading, so
                 // the two lists start aligned again.
+                destroyAds();
                 mData.clear();
                 list.clear();
                 pageInfo.reset();
@@ -149,6 +154,14 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
                 //App的版本
                 .params("version", Utils.getVersion(this))
                 .execute(new StringCallback() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        Toast.makeText(KeepGoodHealthHotFamousExpertsDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
@@ -180,6 +193,7 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
                             // The page advances before the ad request, so a failed ad load does
                             // not fetch the same page again.
                             pageInfo.nextPage();
+                            mAdStart = list.size() - hottestBean.getResult().size();
                             // With Hide_all_ad set, no ad is requested and load-more is closed, so
                             // only one page loads per refresh.
                             if (!SpUtils.decodeBoolean("Hide_all_ad")) {
@@ -233,12 +247,15 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
     }
 
     private void bindAdListener(List<TTNativeExpressAd> ads) {
-        // Ads go to mData index 5, 7, 9 and so on. mData needs at least six entries, or set throws
-        // IndexOutOfBoundsException. Each call starts again at 5, so each page's single ad
-        // replaces the one at index 5.
-        int i = 5;
+        // Ads go to the loaded page's rows 5, 7, 9 and so on. An ad whose row the page does not
+        // have is destroyed instead of placed.
+        int i = mAdStart + 5;
         for (TTNativeExpressAd ad : ads) {
             TTNativeExpressAd adTmp = ad;
+            if (i >= list.size()) {
+                adTmp.destroy();
+                continue;
+            }
             mData.set(i, adTmp);
             i += 2;
             adTmp.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -284,6 +301,23 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
         boolean isFirstPage() {
             return page == 0;
         }
+    }
+
+    private void destroyAds() {
+        if (mData == null) {
+            return;
+        }
+        for (TTNativeExpressAd ad : mData) {
+            if (ad != null) {
+                ad.destroy();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyAds();
+        super.onDestroy();
     }
 
     /**
