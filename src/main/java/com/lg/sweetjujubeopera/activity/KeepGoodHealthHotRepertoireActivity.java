@@ -59,7 +59,8 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
     String name;
     HottestBean hottestBean;
     /**
-     * Starts at 1 and is raised before each load-more request. It is never lowered or reset.
+     * Starts at 1 and is raised before each load-more request. It is lowered again only when a
+     * request fails, and never reset.
      */
     int page = 1;
     /**
@@ -96,8 +97,8 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
         myList.setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, so a failed or empty page is skipped on
-                // the next load-more.
+                // The page is raised before the request, so an empty page is skipped on the next
+                // load-more; a failed request lowers it again.
                 page++;
                 loadListAd(page);
             }
@@ -172,10 +173,10 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
                                             return;
                                         }
 
-                                        // Adds one null slot to mData for every entry now in list.
-                                        // For example, with 10 items loaded, 10 nulls are
-                                        // appended.
-                                        for (int i = 0; i < list.size(); i++) {
+                                        // Pads mData with null slots until it is as long as list.
+                                        // For example, with 10 items loaded, mData ends with 10
+                                        // slots.
+                                        while (mData.size() < list.size()) {
                                             mData.add(null);
                                         }
                                         if (ads.size() == 0) {
@@ -199,19 +200,30 @@ public class KeepGoodHealthHotRepertoireActivity extends BaseActivity {
                             Toast.makeText(KeepGoodHealthHotRepertoireActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        page = i - 1;
+                        if (myList != null) {
+                            myList.setLoadingFinish();
+                        }
+                    }
                 });
     }
 
     //绑定广告监听器
     private void bindAdListener(List<TTNativeExpressAd> ads) {
-        // count is the size of mData after padding. Each ad takes one slot among its last
-        // list.size() positions.
+        // count is the size of mData after padding, which equals list.size(). Each ad takes one
+        // slot among the rows of the page just loaded.
         int count = mData.size();
+        int pageSize = hottestBean.getResult().size();
         for (TTNativeExpressAd adTmp :
                 ads) {
-            // This is a random offset in [0, list.size()) shifted by count minus list.size(). For
-            // example, count 20 with 10 items gives an index from 10 to 19.
-            int extis = (int) (Math.random() * list.size()) + count - list.size();
+            // This is a random offset in [0, pageSize) shifted by count minus pageSize. For
+            // example, count 20 after a page of 10 items gives an index from 10 to 19.
+            int extis = (int) (Math.random() * pageSize) + count - pageSize;
             mData.set(extis, adTmp);
 
             // The adapter is refreshed after every slot that is replaced.
