@@ -335,7 +335,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setChildrenSelected(layoutHealth, false);
                 setChildrenSelected(layoutMine, false);
                 if (operaFragment == null) {
-                    operaFragment = new HomeOperaFragment();
+                    Fragment restored = fm.findFragmentByTag(HomeOperaFragment.class.getSimpleName());
+                    operaFragment = restored != null ? (HomeOperaFragment) restored : new HomeOperaFragment();
                 }
                 if (fm.findFragmentByTag(HomeOperaFragment.class.getSimpleName()) != null) {
                     fm.beginTransaction().show(operaFragment).commit();
@@ -350,7 +351,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setChildrenSelected(layoutHealth, false);
                 setChildrenSelected(layoutMine, false);
                 if (squareFragment == null) {
-                    squareFragment = new BrowseHistoryFragment();
+                    Fragment restored = fm.findFragmentByTag(BrowseHistoryFragment.class.getSimpleName());
+                    squareFragment = restored != null ? (BrowseHistoryFragment) restored : new BrowseHistoryFragment();
                 }
                 if (fm.findFragmentByTag(BrowseHistoryFragment.class.getSimpleName()) != null) {
                     fm.beginTransaction().show(squareFragment).commit();
@@ -372,7 +374,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setChildrenSelected(layoutHealth, true);
                 setChildrenSelected(layoutMine, false);
                 if (balladFragment == null) {
-                    balladFragment = new OperaBalladSingingMainFragment();
+                    Fragment restored = fm.findFragmentByTag(OperaBalladSingingMainFragment.class.getSimpleName());
+                    balladFragment = restored != null ? (OperaBalladSingingMainFragment) restored : new OperaBalladSingingMainFragment();
                 }
                 if (fm.findFragmentByTag(OperaBalladSingingMainFragment.class.getSimpleName()) != null) {
                     fm.beginTransaction().show(balladFragment).commit();
@@ -392,7 +395,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setChildrenSelected(layoutHealth, false);
                 setChildrenSelected(layoutMine, true);
                 if (mineFragment == null) {
-                    mineFragment = new MyFragment();
+                    Fragment restored = fm.findFragmentByTag(MyFragment.class.getSimpleName());
+                    mineFragment = restored != null ? (MyFragment) restored : new MyFragment();
                 }
                 if (fm.findFragmentByTag(MyFragment.class.getSimpleName()) != null) {
                     fm.beginTransaction().show(mineFragment).commit();
