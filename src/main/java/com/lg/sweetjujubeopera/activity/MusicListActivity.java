@@ -81,18 +81,23 @@ public class MusicListActivity extends BaseActivity {
      */
     private HashMap<String, Integer> letterIndexMap ;//判断A-Z字母在列表的位置
     /**
-     * True only while the detail screen opened from a row is in front. onStop pauses playback and
+     * True only while the detail screen opened from a row is in front and a track was playing when
+     * it opened. onStop pauses playback and
      * onResume restarts it only in that case.
      */
     private boolean resumePlaying;//用于恢复播放
 
+    private boolean prepared;
+
     /**
-     * Playback starts only once prepareAsync finishes, and only while a current track is set.
+     * Playback starts only once prepareAsync finishes, and only while the current track is still
+     * marked as playing.
      */
     private MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
-            if (currentMusic != null) {
+            prepared = true;
+            if (currentMusic != null && currentMusic.isPlaying()) {
                 mediaPlayer.start();
             }
         }
@@ -131,7 +136,7 @@ public class MusicListActivity extends BaseActivity {
             public void onMusicAction(int action, int position, MusicResultBean.MusicBean musicBean) {
                 switch (action) {
                     case 3:
-                        resumePlaying = true;
+                        resumePlaying = currentMusic != null && currentMusic.isPlaying();
                         Intent intent = new Intent();
                         intent.putExtra("info", musicBean);
                         //跳转
@@ -142,6 +147,11 @@ public class MusicListActivity extends BaseActivity {
                         pauseMusic(musicBean);
                         break;
                     case 1:
+                        if (currentMusic != null && currentMusic != musicBean) {
+                            currentMusic.setPlaying(false);
+                            currentMusic.setSelected(false);
+                            musicAdapter.notifyItemChanged(musicAdapter.getItems().indexOf(currentMusic));
+                        }
                         playMusic(musicBean);
                         break;
                     default:
@@ -249,7 +259,9 @@ public class MusicListActivity extends BaseActivity {
         musicBean.setPlaying(false);
         DebugLogger.info(TAG, "pause index :" + musicAdapter.getItems().indexOf(currentMusic));
         musicAdapter.notifyItemChanged(musicAdapter.getItems().indexOf(currentMusic));
-        mediaPlayer.pause();
+        if (prepared) {
+            mediaPlayer.pause();
+        }
     }
 
     //播放音乐
@@ -264,13 +276,16 @@ public class MusicListActivity extends BaseActivity {
             currentMusic.setSelected(true);
             DebugLogger.info(TAG, "playing index :" + musicAdapter.getItems().indexOf(currentMusic));
             musicAdapter.notifyItemChanged(musicAdapter.getItems().indexOf(currentMusic));
-            mediaPlayer.start();
+            if (prepared) {
+                mediaPlayer.start();
+            }
         } else {
             currentMusic = musicBean;
             musicBean.setPlaying(true);
             currentMusic.setSelected(true);
             DebugLogger.info(TAG, "playing index :" + musicAdapter.getItems().indexOf(currentMusic));
             musicAdapter.notifyItemChanged(musicAdapter.getItems().indexOf(currentMusic));
+            prepared = false;
             mediaPlayer.reset();
             try {
                 mediaPlayer.setDataSource(musicBean.getVideo_url());
@@ -279,6 +294,11 @@ public class MusicListActivity extends BaseActivity {
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                musicBean.setPlaying(false);
+                musicBean.setSelected(false);
+                musicAdapter.notifyItemChanged(musicAdapter.getItems().indexOf(musicBean));
+                iconPlayPause.setImageResource(R.mipmap.icon_music_play);
+                currentMusic = null;
             }
 
         }
