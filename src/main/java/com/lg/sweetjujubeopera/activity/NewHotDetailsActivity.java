@@ -479,6 +479,7 @@ public class NewHotDetailsActivity extends BaseActivity {
         // Sends the current pageIndex. The first page replaces the rows and later pages are
         // appended. An empty later page ends loading more and keeps the rows; an unsuccessful
         // response changes nothing.
+        final int requestPage = pageIndex;
         OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuVideoHotList")
                 .params("category_id", categoryId)
                 .params("page", pageIndex)
@@ -492,12 +493,12 @@ public class NewHotDetailsActivity extends BaseActivity {
                         HottestBean bean = new Gson().fromJson(response.body(), HottestBean.class);
                         if (bean.isSuccess()) {
                             List<HottestBean.ResultBean> list = bean.getResult();
-                            if (pageIndex == 0) {
+                            if (requestPage == 0) {
                                 hottestAdapter.clear();
                             }
                             if (list != null && list.size() > 0) {
                                 hottestAdapter.addItems(list);
-                            } else if (pageIndex > 0) {
+                            } else if (requestPage > 0) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
@@ -574,5 +575,18 @@ public class NewHotDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The @BindView fields stay null until this call assigns them, after super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gdtAdView != null) {
+            gdtAdView.destroy();
+            gdtAdView = null;
+        }
+        if (toutiaoAd != null) {
+            toutiaoAd.destroy();
+            toutiaoAd = null;
+        }
+        super.onDestroy();
     }
 }
