@@ -235,7 +235,7 @@ public class NewVideoController extends GestureVideoController implements View.O
     @Override
     protected void onVisibilityChanged(boolean isLocked, Animation anim) {
         // When mControlWrapper.isFullScreen() is true the lock is made visible only if it is GONE, so the animation does
-        // not replay on an icon that is already visible. Otherwise only menuBox follows the flag.
+        // not replay on an icon that is already visible. Otherwise only menuBox follows the flag, staying hidden in audio-only mode.
         if (mControlWrapper.isFullScreen()) {
             if (isLocked) {
                 if (ivLock.getVisibility() == GONE) {
@@ -252,7 +252,7 @@ public class NewVideoController extends GestureVideoController implements View.O
             }
         } else {
             if (isLocked) {
-                menuBox.setVisibility(View.VISIBLE);
+                menuBox.setVisibility(tingBox.getVisibility() == View.VISIBLE ? GONE : View.VISIBLE);
             } else {
                 menuBox.setVisibility(GONE);
             }
