@@ -117,6 +117,11 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
      * null check.
      */
     boolean playing;
+    /**
+     * True once prepareAsync has finished for the current source; pause and start are only valid
+     * then.
+     */
+    boolean prepared;
     int mCurrentItemPosition;
 
     /*音频缓存数据*/
@@ -259,17 +264,22 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
     private void pausePlayback() {
         if (playing) {
             ivAudioSwitch.setImageResource(R.mipmap.xiangsheng_bofang);
-            mediaPlayer.pause();
+            if (prepared) {
+                mediaPlayer.pause();
+            }
             timer.cancel();
             playing=false;
         }
     }
 
     private void startPlayback() {
-        // videoUrl starts as "", so the play button does nothing until a track has been chosen.
+        // videoUrl starts as "" and is cleared when playback fails, so the play button does nothing
+        // until a track has been chosen. Before the source is prepared, onPrepared starts it.
         if (!"".equals(videoUrl)) {
             playing = true;
-            mediaPlayer.start();
+            if (prepared) {
+                mediaPlayer.start();
+            }
             ivAudioSwitch.setImageResource(R.mipmap.xiangsheng_zanting);
             startCountdown(time);
         }
@@ -313,9 +323,9 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
                 tvAudioStartTime.setText(TimeFormatUtils.formatDuration(Integer.valueOf(audioTime)));
 
 
-                // Example: item 200 and audioTime 50 give 0.25, which is scaled by 100 to a
+                // Example: duration 200 and audioTime 50 give 0.25, which is scaled by 100 to a
                 // progress of 25.
-                progressBarTime = (double)audioTime/(double)item;
+                progressBarTime = (double)audioTime/(double)Integer.valueOf(duration);
                 progressTime = String.valueOf(BigDecimalUtils.multiply(DecimalUtils.formatDecimal(progressBarTime), "100", 0));
                 // A ratio that rounds to 0 still shows progress 1, so the ring is not empty once a
                 // tick has run.
@@ -381,8 +391,8 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
         cpvAudioSwitch.setProgress(0);
         time = 0;
         audioTime = 0;
-        // The countdown starts before prepare() returns, so elapsed time includes the preparation
-        // delay.
+        // The countdown starts before the source is prepared, so elapsed time includes the
+        // preparation delay.
         startCountdown(Integer.valueOf(duration));
 
         // Acts only while playing. When playTrack has already stopped playback, this does nothing.
@@ -392,14 +402,30 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
             ivAudioSwitch.setImageResource(R.mipmap.xiangsheng_zanting);
             // reset() returns the player to the idle state, the only state in which setDataSource
             // is allowed, whatever state it was left in.
+            prepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);
-            // prepare() is synchronous and blocks the main thread until the source is ready,
-            // including buffering a remote URL.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() buffers the source off the main thread; playback starts once it is
+            // ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
+                    if (playing) {
+                        mp.start();
+                    }
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    onPlaybackFailed();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -410,7 +436,30 @@ public class OperaBalladSingingDetailsActivity extends BaseActivity {
             });
         } catch (IOException e) {
             String message = Log.getStackTraceString(e);
+            onPlaybackFailed();
         }
+    }
+
+    private void onPlaybackFailed() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        playing = false;
+        prepared = false;
+        videoUrl = "";
+        ivAudioSwitch.setImageResource(R.mipmap.xiangsheng_bofang);
+        Toast.makeText(this, "播放失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mediaPlayer.setOnCompletionListener(null);
+        mediaPlayer.setOnPreparedListener(null);
+        mediaPlayer.setOnErrorListener(null);
+        super.onDestroy();
     }
 
     private void stopPlayback() {
