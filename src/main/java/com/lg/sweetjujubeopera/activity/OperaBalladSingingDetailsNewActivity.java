@@ -118,8 +118,8 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
     private PlayerService.PlayerBinder playerBinder;
 
     /**
-     * playerBinder is set only here, after the asynchronous bind in initData completes. Every
-     * playerBinder call in this class assumes this callback has already run.
+     * playerBinder is set only here, after the asynchronous bind in initData completes. Until then
+     * the playback controls and track picks do nothing.
      */
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -211,9 +211,10 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
      * 更新选中音轨状态
      */
     private void markPlayingTrack(String title) {
-        // Requires audioTrackList to be loaded and title to be non-null. Every item whose title
+        // Does nothing until audioTrackList is loaded, and requires title to be non-null. Every item whose title
         // equals the given one gets it as its type, and all others get "". A non-empty type
         // therefore marks the playing track, and duplicate titles are all marked.
+        if (audioTrackList == null || audioTrackList.getResult() == null) return;
         for (int j = 0; j < audioTrackList.getResult().size(); j++) {
             if (title.equals(audioTrackList.getResult().get(j).getTitle())) {
                 audioTrackList.getResult().get(j).setType(title);
@@ -237,7 +238,9 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
             saveAudioListCache();
         }
 
-        playerBinder.playByTitle(currentAudioName);
+        if (playerBinder != null) {
+            playerBinder.playByTitle(currentAudioName);
+        }
     }
 
     /**
@@ -320,6 +323,9 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
 
     @OnClick({R.id.iv_audio_xia, R.id.iv_audio_shang, R.id.iv_back, R.id.iv_audio_list, R.id.rl_audio_switch, R.id.ll_opera_ballad_singing_details_playAll})
     public void onClick(View view) {
+        if (playerBinder == null && view.getId() != R.id.iv_back && view.getId() != R.id.iv_audio_list) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_audio_xia:
                 playerBinder.next();
@@ -347,7 +353,7 @@ public class OperaBalladSingingDetailsNewActivity extends BaseActivity {
             case R.id.ll_opera_ballad_singing_details_playAll:
                 // audioTrackList is null until the first response arrives. Play-all then starts
                 // from the first entry.
-                if (audioTrackList != null) {
+                if (audioTrackList != null && audioTrackList.getResult() != null && !audioTrackList.getResult().isEmpty()) {
                     loadAudioImage();
                     playerBinder.playByTitle(audioTrackList.getResult().get(0).getTitle());
                 }
