@@ -159,9 +159,9 @@ public class RepertoireDetailsActivity extends BaseActivity {
                                             TToast.show(RepertoireDetailsActivity.this, "on FeedAdLoaded: ad is null!");
                                             return;
                                         }
-                                        // Adds one empty slot for each entry now in list. For
-                                        // example, 10 items add 10 nulls.
-                                        for (int i = 0; i < list.size(); i++) {
+                                        // Pads mData with empty slots until it is as long as list.
+                                        // For example, 10 items and 0 slots add 10 nulls.
+                                        for (int i = mData.size(); i < list.size(); i++) {
                                             mData.add(null);
                                         }
                                         if (ads.size() == 0) {
