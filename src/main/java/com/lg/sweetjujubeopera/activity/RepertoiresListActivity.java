@@ -176,6 +176,14 @@ public class RepertoiresListActivity extends BaseActivity {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 });
     }
 
@@ -213,6 +221,14 @@ public class RepertoiresListActivity extends BaseActivity {
                             adapter.getLoadMoreModule().setEnableLoadMore(true);
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
