@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
@@ -127,6 +128,24 @@ public class SearchResultActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toutiaoAdQueue != null) {
+            for (TTNativeExpressAd ad : toutiaoAdQueue) {
+                ad.destroy();
+            }
+            toutiaoAdQueue.clear();
+        }
+        if (adapter != null && adapter.getItems() != null) {
+            for (Object item : adapter.getItems()) {
+                if (item instanceof TTNativeExpressAd) {
+                    ((TTNativeExpressAd) item).destroy();
+                }
+            }
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -156,12 +175,26 @@ public class SearchResultActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body();
                         DebugLogger.info(TAG, "---->" + result);
 
-                        final HottestBean hottestBean = jsonParser.fromJson(result, HottestBean.class);
-                        if (hottestBean.isSuccess()) {
+                        final HottestBean hottestBean;
+                        try {
+                            hottestBean = jsonParser.fromJson(result, HottestBean.class);
+                        } catch (JsonParseException e) {
+                            DebugLogger.info(TAG, "parse error:" + e.getMessage());
+                            return;
+                        }
+                        if (hottestBean != null && hottestBean.isSuccess()) {
                             // Page 1 replaces what the adapter holds; later pages append.
                             if (page == 1) {
                                 adapter.clearItems();
