@@ -186,7 +186,7 @@ public class SplashActivity extends AppCompatActivity {
             loadSplashOrSkip();
         } else {
             // The callback is set before init so the init result reaches this screen. If init
-            // fails, the activity finishes without opening MainActivity.
+            // fails, MainActivity is opened without a splash ad.
             AdSdkInitializer.setInitCallback(new AdSdkInitializer.InitListener() {
                 @Override
                 public void onResult(boolean success) {
@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (success) {
                         loadSplashOrSkip();
                     } else {
-                        finish();
+                        jumpToMain();
                     }
                 }
             });
