@@ -269,7 +269,7 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                                     });
                                 } else {
                                     refreshLayout.finishLoadMore();
-                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                    refreshLayout.finishRefresh();
                                 }
                             } else {
                                 refreshLayout.finishLoadMore();
@@ -279,6 +279,13 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -320,6 +327,9 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
 
             // The listener is set before render() so render callbacks reach it.
             nativExpressAd.render();
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
