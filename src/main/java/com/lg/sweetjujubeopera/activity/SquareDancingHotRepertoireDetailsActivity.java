@@ -71,19 +71,20 @@ public class SquareDancingHotRepertoireDetailsActivity extends BaseActivity {
     int repertoireId;
 
     /**
-     * Expects that ads was just padded with one null per video now held, so the last videos.size()
-     * slots belong to this batch. Example: the first page of 10 videos pads ads from 0 to 10
-     * slots, and an ad lands at 0..9. After a second page there are 20 videos, ads grows from 10
-     * to 30 slots, and the ad lands at 10..29.
+     * Expects that ads was just padded to one slot per video now held, so the last slots belong
+     * to the page just loaded. Example: the first page of 10 videos pads ads from 0 to 10 slots,
+     * and an ad lands at 0..9. After a second page there are 20 videos, ads grows from 10 to 20
+     * slots, and the ad lands at 10..19.
      */
     private void insertAds(List<TTNativeExpressAd> mListAd) {
         int s = ads.size();
+        int pageSize = hottestBean.getResult().size();
         for (TTNativeExpressAd item : mListAd) {
             //插入广告
-            int r = (int) (Math.random() * videos.size());
+            int r = (int) (Math.random() * pageSize);
             // Overwrites a placeholder rather than inserting, so the ads list length does not
             // change.
-            ads.set(s + r - videos.size(), item);
+            ads.set(s + r - pageSize, item);
             adapter.notifyDataSetChanged();
             item.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
@@ -189,10 +190,10 @@ public class SquareDancingHotRepertoireDetailsActivity extends BaseActivity {
                                                                 list.size() == 0) {
                                                             return;
                                                         }
-                                                        // Adds one null per video held, matching the
-                                                        // arithmetic in insertAds. Padding happens only when
-                                                        // ads arrived, so pages without ads add no slots.
-                                                        for (int x = 0; x < videos.size(); x++) {
+                                                        // Pads with nulls up to one slot per video held,
+                                                        // matching the arithmetic in insertAds. Padding happens
+                                                        // only when ads arrived, so pages without ads add no slots.
+                                                        for (int x = ads.size(); x < videos.size(); x++) {
                                                             ads.add(null);
                                                         }
                                                         if (list.size() == 0) return;
@@ -251,6 +252,15 @@ public class SquareDancingHotRepertoireDetailsActivity extends BaseActivity {
                             if (null != myList)
                                 myList.finishLoading();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        pageNumber = page - 1;
+                        if (null != myList)
+                            myList.finishLoading();
                     }
                 });
 
