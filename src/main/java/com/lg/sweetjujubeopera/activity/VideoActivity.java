@@ -239,6 +239,7 @@ public class VideoActivity extends BaseActivity {
                 historyList = historyDao.getAllHistory();
                 DebugLogger.info(TAG, "dao list size:" + historyList.size());
                 setPlayingInfo(bean);
+                resumePosition = 0L;
                 videoName = bean.getName();
                 playCount = bean.getPlay_count();
                 videoUrl = bean.getVideo_url();
@@ -464,8 +465,9 @@ public class VideoActivity extends BaseActivity {
                         }
 
                         // 播放插入广告位置，则自动到下一个
-                        if (!(listAdapter.getItems().get(playIndex) instanceof NewListBean.ResultBean)) {
-                            playIndex++;
+                        int itemCount = listAdapter.getItems().size();
+                        for (int i = 0; i < itemCount && !(listAdapter.getItems().get(playIndex) instanceof NewListBean.ResultBean); i++) {
+                            playIndex = (playIndex + 1) % itemCount;
                         }
                         videoView.release();
 
@@ -535,6 +537,8 @@ public class VideoActivity extends BaseActivity {
             } else if (drawAdSwitch.equals("tencent")) {
                 DebugLogger.info(TAG, "load gdt");
                 loadGdtFeedAd();
+            } else {
+                playVideoNow();
             }
         }
     }
@@ -708,6 +712,8 @@ public class VideoActivity extends BaseActivity {
                 DebugLogger.info(TAG, "load gdt reward ad error: " + adError.getErrorMsg());
                 if (noGdt == false) {
                     loadTtRewardAd(true);
+                } else {
+                    playVideoNow();
                 }
             }
         }, false);
@@ -811,6 +817,7 @@ public class VideoActivity extends BaseActivity {
     private void loadTtFeedAd() {
         mExpressContainer.removeAllViews();
         if (AdSdkInitializer.getAdManager() == null) {
+            playVideoNow();
             return;
         }
         TTAdNative adManager = AdSdkInitializer.getAdManager().createAdNative(VideoActivity.this);
@@ -837,6 +844,7 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    playVideoNow();
                     return;
                 }
                 ttExpressAd = list.get(0);
@@ -853,6 +861,7 @@ public class VideoActivity extends BaseActivity {
     private void loadTtDrawAd() {
         mExpressContainer.removeAllViews();
         if (AdSdkInitializer.getAdManager() == null) {
+            playVideoNow();
             return;
         }
         TTAdNative adManager = AdSdkInitializer.getAdManager().createAdNative(VideoActivity.this);
@@ -927,6 +936,7 @@ public class VideoActivity extends BaseActivity {
                     @Override
                     public void onSelected(int i, String s, boolean b) {
                         mExpressContainer.removeAllViews();
+                        countDownTimer.cancel();
                         dialogBox.setVisibility(View.GONE);
                         videoView.setVisibility(View.VISIBLE);
                         adBox.setVisibility(View.GONE);
@@ -1060,6 +1070,8 @@ public class VideoActivity extends BaseActivity {
                 DebugLogger.info(TAG, "tt reward error:" + code + "---" + message);
                 if (!isFallback) {
                     loadGdtRewardAd(true);
+                } else {
+                    playVideoNow();
                 }
             }
 
@@ -1292,7 +1304,7 @@ public class VideoActivity extends BaseActivity {
             long time = (millisUntilFinished - 5000) / 1000;
             if (time > 0) {
                 btnBox.setBackgroundResource(R.drawable.bg_home_opera_mor3e);
-                btnBox.setText(String.format("%d秒跳过", seconds));
+                btnBox.setText(String.format("%d秒跳过", time));
             } else {
                 btnBox.setEnabled(true);
                 btnBox.setBackgroundResource(R.drawable.bg_home_opera_mor1e);
@@ -1366,6 +1378,7 @@ public class VideoActivity extends BaseActivity {
                     if (gdtNativeAd != null) {
                         gdtNativeAd.destroy();
                     }
+                    countDownTimer.cancel();
                     dialogBox.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
                     adBox.setVisibility(View.GONE);
@@ -1374,6 +1387,7 @@ public class VideoActivity extends BaseActivity {
                 break;
             case R.id.ad_cover_close:
                 mExpressContainer.removeAllViews();
+                countDownTimer.cancel();
                 dialogBox.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 adBox.setVisibility(View.GONE);
@@ -1419,6 +1433,7 @@ public class VideoActivity extends BaseActivity {
                             @Override
                             public void onVideoClick(View view, String url, String name, String coverUrl, int playCount, int position, HottestBean.ResultBean videoBean) {
                                 setPlayingInfo(videoBean);
+                                resumePosition = 0L;
                                 videoUrl = url;
                                 videoName = name;
                                 if (TextUtils.isEmpty(videoName)) {
@@ -1498,6 +1513,7 @@ public class VideoActivity extends BaseActivity {
 
     private void playVideoNow() {
         DebugLogger.info(TAG, "cover_url:" + coverUrl);
+        adCountdownRunning = false;
         dialogBox.setVisibility(View.GONE);
         adBox.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
@@ -1795,6 +1811,8 @@ public class VideoActivity extends BaseActivity {
         if (returnFromAd) {
             returnFromAd = false;
             playVideoNow();
+        } else if (adCountdownRunning) {
+            playVideoNow();
         }
     }
 
@@ -1824,7 +1842,10 @@ public class VideoActivity extends BaseActivity {
         }
     }
 
+    private boolean adCountdownRunning = false;
+
     private void startAdCountdown() {
+        adCountdownRunning = true;
         countDownTimer.start();
     }
 
