@@ -168,6 +168,16 @@ public class VideosAboutMusicActivity extends BaseActivity {
                             }
                             adapter.addItems(bean.getResult());
                             requestAds();
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
