@@ -69,8 +69,8 @@ public class WebviewActivity extends AppCompatActivity {
                 webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webView.setWebChromeClient(new WebChromeClient());
                 if (Build.VERSION.SDK_INT >= 21) {
-                    // From API 21 on, https pages may load http resources.
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    // From API 21 on, https pages may not load http resources.
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 webView.setWebViewClient(new WebViewClient() {
 
