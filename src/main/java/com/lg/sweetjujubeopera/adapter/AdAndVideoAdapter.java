@@ -65,8 +65,8 @@ public class AdAndVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Map<AdViewHolder, TTAppDownloadListener> downloadListeners = new WeakHashMap<>();
     String category;
     /**
-     * Both lists are kept by reference, not copied. Ads removed by the dislike callbacks also
-     * disappear from the caller's list.
+     * Both lists are kept by reference, not copied. Ads cleared by the dislike callbacks also
+     * change the caller's list.
      */
     public AdAndVideoAdapter(Context context, List<TTNativeExpressAd> mData, List<HottestBean.ResultBean> videos,String film_album, String hot,String hottest, String category
                              ) {
@@ -155,13 +155,14 @@ public class AdAndVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (adHolder.adContainer != null) {
                     View adView = ads.get(position).getExpressAdView();
                     if (adView != null) {
-                        // Clears whatever a previously bound ad left in a recycled holder. The ad
-                        // view is added only when it has no parent, because addView throws
-                        // IllegalStateException for a view already attached elsewhere.
+                        // Clears whatever a previously bound ad left in a recycled holder. An ad
+                        // view still attached elsewhere is detached first, because addView throws
+                        // IllegalStateException for a view that already has a parent.
                         adHolder.adContainer.removeAllViews();
-                        if (adView.getParent() == null) {
-                            adHolder.adContainer.addView(adView);
+                        if (adView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
                         }
+                        adHolder.adContainer.addView(adView);
                     }
 
                 }
@@ -356,12 +357,12 @@ public class AdAndVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ToastUtils2.showShort(context, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 if (enforce) {
-                    ads.remove(ad);
+                    clearAd(ad);
                     notifyDataSetChanged();
                     ToastUtils2.showShort(context, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 } else {
 
-                    ads.remove(ad);
+                    clearAd(ad);
                     notifyDataSetChanged();
                 }
             }
@@ -371,6 +372,14 @@ public class AdAndVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ToastUtils2.showShort(context, "点击取消 ");
             }
         });
+    }
+
+    // Nulls the ad's slot so the row shows its video and ads stay aligned with videos.
+    private void clearAd(TTNativeExpressAd ad) {
+        int index = ads.indexOf(ad);
+        if (index >= 0) {
+            ads.set(index, null);
+        }
     }
     /**
      * A new listener is made on every bind. isCurrent makes callbacks from a listener superseded
