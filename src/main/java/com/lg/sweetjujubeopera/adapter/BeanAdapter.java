@@ -81,7 +81,7 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
      * Otherwise it uses the SDK's dislike callback, which needs an Activity.
      */
     private void setupDislike(final ExpressAdHolder holder,
-                              TTNativeExpressAd ad,
+                              final TTNativeExpressAd ad,
                               final int position,
                               boolean useDefaultDislike) {
         if (useDefaultDislike) {
@@ -117,11 +117,9 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
                 // Both branches do the same thing: the ad row is removed and the whole list is
                 // redrawn.
                 if (showWhenDislike) {
-                    items.remove(position);
-                    notifyDataSetChanged();
+                    removeAdItem(ad);
                 } else {
-                    items.remove(position);
-                    notifyDataSetChanged();
+                    removeAdItem(ad);
                 }
             }
 
@@ -133,6 +131,16 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
             public void onShow() {
             }
         });
+    }
+
+    private void removeAdItem(Object ad) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getItem() == ad) {
+                items.remove(i);
+                notifyDataSetChanged();
+                return;
+            }
+        }
     }
 
     /**
@@ -552,11 +560,11 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
                         View expressView = ((TTNativeExpressAd)items.get(position).getItem()).getExpressAdView();
                         if (expressView != null) {
                             adHolder.container.removeAllViews();
-                            // The view is added only when detached. If it is still attached
-                            // elsewhere, this container stays empty after removeAllViews.
-                            if (expressView.getParent() == null) {
-                                adHolder.container.addView(expressView);
+                            // A view still attached elsewhere is detached from that parent first.
+                            if (expressView.getParent() != null) {
+                                ((ViewGroup) expressView.getParent()).removeView(expressView);
                             }
+                            adHolder.container.addView(expressView);
                         }
                     }
                 }catch (Exception e){
