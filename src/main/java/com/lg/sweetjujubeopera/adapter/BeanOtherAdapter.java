@@ -188,11 +188,12 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (expressView != null) {
                         // 把ontherView add到ExpressContainer中
                         expressAdHolder.expressContainer.removeAllViews();
-                        // If the express view is still attached elsewhere it is not added, and
-                        // this container stays empty.
-                        if (expressView.getParent() == null) {
-                            expressAdHolder.expressContainer.addView(expressView);
+                        // If the express view is still attached elsewhere it is detached first,
+                        // since a View can have only one parent.
+                        if (expressView.getParent() != null) {
+                            ((ViewGroup)expressView.getParent()).removeView(expressView);
                         }
+                        expressAdHolder.expressContainer.addView(expressView);
                     }
                 }
             }catch (Exception e){
@@ -220,7 +221,8 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Choosing a dislike reason removes the row at the bound position and redraws the whole list.
+     * Choosing a reason in the SDK dislike flow removes the row that holds this ad (looked up when
+     * chosen, not the bound position) and redraws the whole list.
      */
     private void setupDislike(TTNativeExpressAd ad, int position, boolean useAlert) {
         if (useAlert) {
@@ -254,11 +256,9 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onSelected(int selectedIndex, String value, boolean enforce) {
                     // Enforced or not, the row is removed the same way.
                     if (enforce) {
-                        items.remove(position);
-                        notifyDataSetChanged();
+                        removeAdItem(ad);
                     }else {
-                        items.remove(position);
-                        notifyDataSetChanged();
+                        removeAdItem(ad);
                     }
                 }
 
@@ -271,6 +271,16 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 }
             });
+        }
+    }
+
+    private void removeAdItem(Object ad) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getItem() == ad) {
+                items.remove(i);
+                notifyDataSetChanged();
+                return;
+            }
         }
     }
     private void bindDownloadListener(ExpressAdHolder holder, @NonNull TTNativeExpressAd ad) {
