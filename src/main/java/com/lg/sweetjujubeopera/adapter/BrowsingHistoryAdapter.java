@@ -48,6 +48,7 @@ public class BrowsingHistoryAdapter extends com.chad.library.adapter.base.BaseQu
             helper.setGone(R.id.cb_zhong,true);
         }
 
+        ((CheckBox)(helper.getView(R.id.cb_zhong))).setOnCheckedChangeListener(null);
         ((CheckBox)(helper.getView(R.id.cb_zhong))).setChecked(item.is);
         ((CheckBox)(helper.getView(R.id.cb_zhong))).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
