@@ -45,11 +45,11 @@ public class CollectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * selectedPosition is left unchanged, so after a reload the row at that index still ignores
-     * taps.
+     * selectedPosition is reset, so after a reload no row ignores taps until one is selected.
      */
     public void clearItems() {
         beans.clear();
+        selectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 
