@@ -82,10 +82,14 @@ public class ExpertAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition() is read twice and returns NO_POSITION (-1) while the
-                    // holder is unbound or an update is pending. The refresh afterwards shows any
-                    // changes the listener made to the beans.
-                    listener.onExpertClicked(items.get(getAdapterPosition()), getAdapterPosition());
+                    // getAdapterPosition() is read once; a tap is ignored while it is NO_POSITION (-1),
+                    // that is while the holder is unbound or an update is pending. The refresh afterwards
+                    // shows any changes the listener made to the beans.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onExpertClicked(items.get(position), position);
                     notifyDataSetChanged();
                 }
             });
