@@ -343,12 +343,12 @@ public class FamousExpertsDetailsMyAdapter2 extends RecyclerView.Adapter<Recycle
                 // Both branches drop the ad and refresh the whole list. The enforced one only adds
                 // a second toast.
                 if (enforce) {
-                    mData.remove(ad);
+                    removeAdRow(ad);
                     notifyDataSetChanged();
                     TToast.show(mContext, "NativeExpressListActivity " +
                             "模版信息流 sdk强制移除View ");
                 } else {
-                    mData.remove(ad);
+                    removeAdRow(ad);
                     notifyDataSetChanged();
                 }
             }
@@ -358,6 +358,14 @@ public class FamousExpertsDetailsMyAdapter2 extends RecyclerView.Adapter<Recycle
                 TToast.show(mContext, "点击取消 ");
             }
         });
+    }
+
+    private void removeAdRow(TTNativeExpressAd ad) {
+        int index = mData.indexOf(ad);
+        if (index >= 0) {
+            mData.remove(index);
+            list.remove(index);
+        }
     }
 
 }
