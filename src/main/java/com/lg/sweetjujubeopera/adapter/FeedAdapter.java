@@ -222,12 +222,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     final View expressView = ((TTNativeExpressAd) items.get(position)).getExpressAdView();
                     if (expressView != null) {
                         // Clears the recycled container so it cannot still show a previous ad. If
-                        // the view is still attached elsewhere it is not added, and the row stays
-                        // empty.
+                        // the view is still attached elsewhere it is detached from that parent
+                        // first.
                         adViewHolder.expressContainer.removeAllViews();
-                        if (expressView.getParent() == null) {
-                            adViewHolder.expressContainer.addView(expressView);
+                        if (expressView.getParent() != null) {
+                            ((ViewGroup) expressView.getParent()).removeView(expressView);
                         }
+                        adViewHolder.expressContainer.addView(expressView);
                     }
                 }
             }catch (Exception e){
