@@ -269,16 +269,16 @@ public class HottestAdAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Only items set the count. When ads has 10 or more entries, ads.get(position) runs for
-        // every row, so ads must then be at least as long as items.
+        // every row that ads reaches; later rows show items.
         return items.size();
     }
     @Override
     public Object getItem(int arg0) {
-        return items.size();
+        return items.get(arg0);
     }
     @Override
     public long getItemId(int arg0) {
-        return  items.size();
+        return  arg0;
     }
     @Override
     public int getViewTypeCount() {
@@ -296,7 +296,7 @@ public class HottestAdAdapter extends BaseAdapter {
         int type = 0;
 
         TTNativeExpressAd adItem=null;
-        if (ads.size()<10){
+        if (ads.size()<10 || position >= ads.size()){
             adItem=null;
         }else {
             adItem = ads.get(position);
@@ -333,7 +333,7 @@ public class HottestAdAdapter extends BaseAdapter {
         // This threshold must match getItemViewType. Types 1 to 6 come back only when an ad
         // exists, so adItem is non-null when passed on.
         TTNativeExpressAd adItem=null;
-        if (ads.size()<10){
+        if (ads.size()<10 || position >= ads.size()){
             adItem=null;
         }else {
             adItem = ads.get(position);
