@@ -301,7 +301,11 @@ public class HottestAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // There is no selection check here. Every tap reports the item and redraws,
                     // including repeat taps.
-                    listener.onItemClick(items.get(getAdapterPosition()), "1", true);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onItemClick(items.get(position), "1", true);
                     notifyDataSetChanged();
 
                 }
