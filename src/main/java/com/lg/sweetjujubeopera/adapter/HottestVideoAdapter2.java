@@ -51,8 +51,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
     private ItemClickListener listener;
 
     /**
-     * Shared by all ad rows. Each new AdViewHolder overwrites these, so ad callbacks always fill
-     * the most recently created ad row.
+     * Set to the bound ad row before each load. Each request keeps its own row's views for its
+     * callbacks.
      */
     FrameLayout adContainer;
     RelativeLayout adBox;
@@ -68,6 +68,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
      * after rendering succeeds.
      */
     private void setupAdInteraction(TTNativeExpressAd ttNativeExpressAd) {
+        final FrameLayout container = adContainer;
+        final RelativeLayout box = adBox;
         ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int i) {
@@ -88,9 +90,9 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
             public void onRenderSuccess(View view, float v, float v1) {
                 // Replaces any earlier ad so the container holds only this rendered view, then
                 // reveals the box.
-                adContainer.removeAllViews();
-                adContainer.addView(view);
-                adBox.setVisibility(View.VISIBLE);
+                container.removeAllViews();
+                container.addView(view);
+                box.setVisibility(View.VISIBLE);
             }
         });
         setupDislike(ttNativeExpressAd);
@@ -101,6 +103,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
      * ad box.
      */
     private void setupDislike(TTNativeExpressAd ttNativeExpressAd) {
+        final FrameLayout container = adContainer;
+        final RelativeLayout box = adBox;
         ttNativeExpressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onCancel() {
@@ -110,8 +114,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onSelected(int i, String s, boolean b) {
 
-                adContainer.removeAllViews();
-                adBox.setVisibility(View.GONE);
+                container.removeAllViews();
+                box.setVisibility(View.GONE);
             }
 
             @Override
@@ -126,6 +130,7 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
      * Requests GDT express ads at full width and wrapped height, with muted video autoplay.
      */
     private void loadGdtAd() {
+        final FrameLayout container = adContainer;
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity,new ADSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT), "YOUR_GDT_NATIVE_POS_ID",new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
@@ -134,10 +139,10 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
 
-                // Destroys the previous ad first, because the single stored view is about to be
-                // overwritten.
-                if (nativeAdView != null) {
-                    nativeAdView.destroy();
+                // Destroys the ad this row showed before, because it is about to be replaced. An
+                // ad shown in another ad row is left alone.
+                if (container.getChildCount() > 0 && container.getChildAt(0) instanceof NativeExpressADView) {
+                    ((NativeExpressADView) container.getChildAt(0)).destroy();
                 }
 
                 // Up to three ads are requested but only the first is shown. This relies on the
@@ -146,10 +151,10 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
                 nativeAdView.render();
 
                 // Keeps the container at one ad child.
-                if (adContainer.getChildCount() > 0) {
-                    adContainer.removeAllViews();
+                if (container.getChildCount() > 0) {
+                    container.removeAllViews();
                 }
-                adContainer.addView(nativeAdView);
+                container.addView(nativeAdView);
 
             }
 
@@ -192,6 +197,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
      * Nothing loads when the ad manager is missing, and the ad row stays as inflated.
      */
     private void loadTouTiaoAd() {
+        final FrameLayout container = adContainer;
+        final RelativeLayout box = adBox;
         if(AdSdkInitializer.getAdManager()!=null){
             // Accepted width is screen width minus 30, so 1080 gives 1050. Height is passed as 0,
             // and up to three ads are requested.
@@ -217,6 +224,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
                                     // Only the first ad is used. It appears once onRenderSuccess
                                     // fires.
                                     ttAdView = ads.get(0);
+                                    adContainer = container;
+                                    adBox = box;
                                     setupAdInteraction(ttAdView);
                                     ttAdView.render();
 
@@ -257,6 +266,8 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
 
         } else {
             AdViewHolder adViewHolder=(AdViewHolder)holder;
+            adContainer = adViewHolder.container;
+            adBox = adViewHolder.box;
             // Each bind of an ad row starts a fresh request, so scrolling an ad row back into view
             // loads again. Nothing loads when config hides all ads.
             if (!AdConfigHelper.getConfig().isHide_all_ad()) {
@@ -298,11 +309,14 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
 
     public class AdViewHolder extends RecyclerView.ViewHolder{
 
+        FrameLayout container;
+        RelativeLayout box;
+
         public AdViewHolder(View view) {
             super(view);
-            // Publishes this row's views to the adapter fields that the ad callbacks use.
-            adContainer=itemView.findViewById(R.id.iv_listitem_express);
-            adBox=itemView.findViewById(R.id.ad_box);
+            // Keeps this row's views; binding publishes them to the adapter fields before a load.
+            container=itemView.findViewById(R.id.iv_listitem_express);
+            box=itemView.findViewById(R.id.ad_box);
         }
     }
 
@@ -319,11 +333,13 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // selectedPosition stays 0 in this class, so taps on row 0 do nothing. Other
-                    // taps report the item and redraw the list.
-                    if (selectedPosition != getAdapterPosition()) {
+                    // selectedPosition stays 0 in this class, so taps on row 0 do nothing, nor do
+                    // taps while the position is NO_POSITION (-1), that is while an update is
+                    // pending. Other taps report the item and redraw the list.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && selectedPosition != position) {
 
-                        listener.onItemClick(items.get(getAdapterPosition()), "1", true);
+                        listener.onItemClick(items.get(position), "1", true);
                         notifyDataSetChanged();
 
                     }
