@@ -189,11 +189,11 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 com.lg.sweetjujubeopera.utlis.ToastUtils2.showShort(context, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 if (enforce) {
-                    adList.remove(ad);
+                    removeAdSlot(ad);
                     notifyDataSetChanged();
                     com.lg.sweetjujubeopera.utlis.ToastUtils2.showShort(context, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 } else {
-                    adList.remove(ad);
+                    removeAdSlot(ad);
                     notifyDataSetChanged();
                 }
             }
@@ -203,6 +203,17 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 com.lg.sweetjujubeopera.utlis.ToastUtils2.showShort(context, "点击取消 ");
             }
         });
+    }
+
+    private void removeAdSlot(TTNativeExpressAd ad) {
+        int index = adList.indexOf(ad);
+        if (index < 0) {
+            return;
+        }
+        adList.remove(index);
+        if (index < videoList.size()) {
+            videoList.remove(index);
+        }
     }
 
     /**
