@@ -84,7 +84,7 @@ public class MyAdapter2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list == null ? 0 : list.size();
+        return list == null ? null : list.get(position);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MyAdapter2 extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // 广告数量不足10条时只显示普通条目
-        TTNativeExpressAd ad = mData.size() < 10 ? null : mData.get(position);
+        TTNativeExpressAd ad = mData.size() < 10 || position >= mData.size() ? null : mData.get(position);
         if (ad == null) {
             return ITEM_VIEW_TYPE_NORMAL;
         } else if (ad.getImageMode() == 2) {
@@ -131,7 +131,7 @@ public class MyAdapter2 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Uses the same 10-ad threshold as getItemViewType, so ad is non-null whenever an ad type
         // is returned.
-        TTNativeExpressAd ad = mData.size() < 10 ? null : mData.get(position);
+        TTNativeExpressAd ad = mData.size() < 10 || position >= mData.size() ? null : mData.get(position);
         switch (getItemViewType(position)) {
             case ITEM_VIEW_TYPE_SMALL_PIC_AD:
             case ITEM_VIEW_TYPE_GROUP_PIC_AD:
