@@ -28,6 +28,7 @@ import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -84,7 +85,7 @@ public class MyAdapter3 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list == null ? 0 : list.size();
+        return list == null ? null : list.get(position);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class MyAdapter3 extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // 广告数量不足10条时只显示普通条目
-        TTNativeExpressAd ad = mData.size() < 10 ? null : mData.get(position);
+        TTNativeExpressAd ad = mData.size() < 10 || position >= mData.size() ? null : mData.get(position);
         if (ad == null) {
             return ITEM_VIEW_TYPE_NORMAL;
         } else if (ad.getImageMode() == 2) {
@@ -131,7 +132,7 @@ public class MyAdapter3 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Uses the same 10-ad threshold as getItemViewType, so ad is non-null whenever an ad type
         // is returned.
-        TTNativeExpressAd ad = mData.size() < 10 ? null : mData.get(position);
+        TTNativeExpressAd ad = mData.size() < 10 || position >= mData.size() ? null : mData.get(position);
         switch (getItemViewType(position)) {
             case ITEM_VIEW_TYPE_GROUP_PIC_AD:
             case ITEM_VIEW_TYPE_SMALL_PIC_AD:
@@ -172,12 +173,13 @@ public class MyAdapter3 extends BaseAdapter {
                 if (videoView != null) {
                     // Clears the ad the recycled container showed before.
                     holder.videoView.removeAllViews();
-                    // A view can have only one parent. If the ad view is still attached elsewhere,
-                    // it is neither added nor rendered, and this container stays empty.
-                    if (videoView.getParent() == null) {
-                        holder.videoView.addView(videoView);
-                        ad.render();
+                    // A view can have only one parent, so the ad view is detached from any
+                    // earlier container before it is added and rendered here.
+                    if (videoView.getParent() != null) {
+                        ((ViewGroup) videoView.getParent()).removeView(videoView);
                     }
+                    holder.videoView.addView(videoView);
+                    ad.render();
                 }
             }
         } catch (Exception e) {
@@ -310,6 +312,7 @@ public class MyAdapter3 extends BaseAdapter {
     private void bindDownloadListener(AdViewHolder holder, TTNativeExpressAd ad) {
         // Each bind creates a new listener and records it as the holder's current one. Listeners
         // left from earlier binds of the same recycled holder fail isValid and return early.
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
 
@@ -360,7 +363,7 @@ public class MyAdapter3 extends BaseAdapter {
             }
 
             private boolean isValid() {
-                return mTTAppDownloadListenerMap.get(holder) == this;
+                return mTTAppDownloadListenerMap.get(holderRef.get()) == this;
             }
         };
         ad.setDownloadListener(downloadListener);
