@@ -29,6 +29,7 @@ import com.lg.sweetjujubeopera.bean.AudioRepertoryListBean;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.valsator.xiqu.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +97,7 @@ public class OperaBalladSingingNewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void bindDownloadListener(final ExpressAdViewHolder holder, final TTNativeExpressAd ad) {
+        final WeakReference<ExpressAdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
 
             // Per-listener flag, so a holder that is bound again starts with started false.
@@ -156,7 +158,8 @@ public class OperaBalladSingingNewAdapter extends RecyclerView.Adapter<RecyclerV
             // again with put replaces it, and from then on the old listener's callbacks return
             // early.
             private boolean isCurrent() {
-                TTAppDownloadListener downloadListener = downloadListeners.get(holder);
+                ExpressAdViewHolder currentHolder = holderRef.get();
+                TTAppDownloadListener downloadListener = currentHolder == null ? null : downloadListeners.get(currentHolder);
                 return downloadListener == this;
             }
         };
@@ -252,13 +255,13 @@ public class OperaBalladSingingNewAdapter extends RecyclerView.Adapter<RecyclerV
 
                     if (null != adView) {
 
-                        // A recycled container is emptied first. The ad view is added only if it
-                        // has no parent, because a view that still has a parent cannot be added
-                        // again.
+                        // A recycled container is emptied first. A view that still has a parent
+                        // cannot be added again, so it is detached from that parent first.
                         expressAdViewHolder.adContainer.removeAllViews();
-                        if (adView.getParent() == null) {
-                            expressAdViewHolder.adContainer.addView(adView);
+                        if (adView.getParent() != null) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
                         }
+                        expressAdViewHolder.adContainer.addView(adView);
                     }
                 }
             } catch (Exception e) {
