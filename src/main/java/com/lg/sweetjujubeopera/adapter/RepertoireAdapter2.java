@@ -78,7 +78,11 @@ public class RepertoireAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Reports the tapped item with its position, then redraws every row.
-                    listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onItemClick(items.get(position), position);
                     notifyDataSetChanged();
                 }
             });
