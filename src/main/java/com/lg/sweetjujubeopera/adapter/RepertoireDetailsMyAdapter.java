@@ -117,7 +117,7 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.size();
+        return list.get(position);
     }
 
     @Override
@@ -333,13 +333,18 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
                 TToast.show(mContext, "点击 " + value);
                 // Both branches remove the ad and refresh. The enforced case only adds a second
                 // toast.
+                int index = mData.indexOf(ad);
                 if (enforce) {
-                    mData.remove(ad);
+                    if (index >= 0) {
+                        mData.set(index, null);
+                    }
                     notifyDataSetChanged();
                     final String tip = "NativeExpressListActivity 模版信息流 sdk强制移除View ";
                     TToast.show(mContext, tip);
                 } else {
-                    mData.remove(ad);
+                    if (index >= 0) {
+                        mData.set(index, null);
+                    }
                     notifyDataSetChanged();
                 }
             }
