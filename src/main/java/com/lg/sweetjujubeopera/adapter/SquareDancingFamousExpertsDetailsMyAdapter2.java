@@ -333,12 +333,14 @@ public class SquareDancingFamousExpertsDetailsMyAdapter2 extends RecyclerView.Ad
                 TToast.show(mContext, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 if (enforce) {
-                    mData.remove(ad);
+                    int index = mData.indexOf(ad);
+                    if (index >= 0) mData.set(index, null);
                     notifyDataSetChanged();
                     TToast.show(mContext, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                     return;
                 }
-                mData.remove(ad);
+                int index = mData.indexOf(ad);
+                if (index >= 0) mData.set(index, null);
                 notifyDataSetChanged();
             }
 
