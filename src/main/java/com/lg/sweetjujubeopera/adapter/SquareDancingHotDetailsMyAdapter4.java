@@ -338,12 +338,10 @@ public class SquareDancingHotDetailsMyAdapter4 extends RecyclerView.Adapter<Recy
                 //用户选择不喜欢原因后，移除广告展示
                 if (enforce) {
                     // Both branches remove the ad; enforce only adds the extra toast.
-                    mData.remove(ad);
-                    notifyDataSetChanged();
+                    removeAdRow(ad);
                     TToast.show(mContext, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 } else {
-                    mData.remove(ad);
-                    notifyDataSetChanged();
+                    removeAdRow(ad);
                 }
             }
 
@@ -353,5 +351,18 @@ public class SquareDancingHotDetailsMyAdapter4 extends RecyclerView.Adapter<Recy
             }
 
         });
+    }
+
+    /**
+     * Removes the ad's row from mData and list at the same index, so both stay the same length.
+     */
+    private void removeAdRow(TTNativeExpressAd ad) {
+        int index = mData.indexOf(ad);
+        if (index < 0) {
+            return;
+        }
+        mData.remove(index);
+        list.remove(index);
+        notifyDataSetChanged();
     }
 }
