@@ -289,6 +289,16 @@ public class SquareDancingHotDetailsMyAdapter5 extends RecyclerView.Adapter<Recy
         mTTAppDownloadListenerMap.put(adViewHolder, downloadListener);
     }
 
+    private void removeAdRow(TTNativeExpressAd ad) {
+        int index = mData.indexOf(ad);
+        if (index >= 0) {
+            mData.remove(index);
+            if (index < list.size()) {
+                list.remove(index);
+            }
+        }
+    }
+
     /**
      * The default style casts mContext to Activity, so the adapter must be built with an Activity
      * context or a ClassCastException follows.
@@ -337,11 +347,11 @@ public class SquareDancingHotDetailsMyAdapter5 extends RecyclerView.Adapter<Recy
                 //用户选择不喜欢原因后，移除广告展示
                 if (enforce) {
                     // The ad is removed either way; enforce only triggers the extra toast.
-                    mData.remove(ad);
+                    removeAdRow(ad);
                     notifyDataSetChanged();
                     TToast.show(mContext, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 } else {
-                    mData.remove(ad);
+                    removeAdRow(ad);
                     notifyDataSetChanged();
                 }
             }
