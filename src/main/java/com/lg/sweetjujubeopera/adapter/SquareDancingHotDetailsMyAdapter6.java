@@ -27,6 +27,7 @@ import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -201,7 +202,7 @@ public class SquareDancingHotDetailsMyAdapter6 extends RecyclerView.Adapter<Recy
     }
 
     private void bindDownloadListener(AdViewHolder holder, TTNativeExpressAd ad) {
-        final AdViewHolder adViewHolder = holder;
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
 
@@ -253,12 +254,13 @@ public class SquareDancingHotDetailsMyAdapter6 extends RecyclerView.Adapter<Recy
             private boolean isValid() {
                 // Only the listener bound to this holder most recently counts as valid. Callbacks
                 // for an ad the holder no longer shows are ignored.
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this;
+                AdViewHolder adViewHolder = holderRef.get();
+                return adViewHolder != null && mTTAppDownloadListenerMap.get(adViewHolder) == this;
             }
         };
         ad.setDownloadListener(downloadListener);
         //将该listener绑定到ViewHolder上
-        mTTAppDownloadListenerMap.put(adViewHolder, downloadListener);
+        mTTAppDownloadListenerMap.put(holder, downloadListener);
     }
 
     /**
@@ -305,14 +307,12 @@ public class SquareDancingHotDetailsMyAdapter6 extends RecyclerView.Adapter<Recy
                 TToast.show(mContext, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 if(enforce){
-                    // Both branches remove the ad from mData and redraw everything. Only mData
-                    // shrinks, list stays as it is, and enforce only adds a toast.
-                    mData.remove(ad);
-                    notifyDataSetChanged();
+                    // Both branches remove the ad's row from mData and list at the same index
+                    // and redraw everything. enforce only adds a toast.
+                    removeAd(ad);
                     TToast.show(mContext, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 }else{
-                    mData.remove(ad);
-                    notifyDataSetChanged();
+                    removeAd(ad);
                 }
 
             }
@@ -322,6 +322,15 @@ public class SquareDancingHotDetailsMyAdapter6 extends RecyclerView.Adapter<Recy
                 TToast.show(mContext, "点击取消 ");
             }
         });
+    }
+
+    private void removeAd(TTNativeExpressAd ad) {
+        int index = mData.indexOf(ad);
+        if (index >= 0) {
+            mData.remove(index);
+            list.remove(index);
+            notifyDataSetChanged();
+        }
     }
 
     static class AdViewHolder extends RecyclerView.ViewHolder {
