@@ -158,6 +158,14 @@ public class FamousExpertsFragment extends BaseFragment {
                             expertAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        expertAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        expertAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 });
     }
 
