@@ -110,7 +110,7 @@ public class HomeOperaFragment extends BaseFragment {
             tabLayout.addTab(tab);
             //每页都带上"全部"之后的四个分类
             categoryFragments.add(
-                    HomeTabFragment.newInstance(categories.get(i), new ArrayList<>(categories.subList(1, 5)))
+                    HomeTabFragment.newInstance(categories.get(i), new ArrayList<>(categories.subList(1, Math.min(5, categories.size()))))
             );
         }
         pagerAdapter.setFragments(categoryFragments);
