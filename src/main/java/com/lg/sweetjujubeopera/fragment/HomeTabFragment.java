@@ -414,7 +414,7 @@ public class HomeTabFragment extends Fragment {
                                 // artist list.
                                 items.add(new Bean(4, new Object()));
                                 items.add(new Bean(5, data.getResult()));
-                                addCount = data.getResult().size() + 1;
+                                addCount = 2;
                             }
 
                             otherAdapter.notifyItemRangeInserted(oldCount, addCount);
@@ -462,9 +462,9 @@ public class HomeTabFragment extends Fragment {
 
             adapter.notifyItemRangeInserted(oldSize, addCount);
 
-            // The marker is appended without its own notify. The first video page counts it
-            // instead, via the +1 below.
+            // The marker is appended and notified on its own, before the videos load.
             items.add(new Bean(6, new Object()));
+            adapter.notifyItemInserted(items.size() - 1);
             loadRecommendVideos();
         }
     }
@@ -492,9 +492,8 @@ public class HomeTabFragment extends Fragment {
                                 }
 
 
-                                // On page 0 the count includes the unnotified type-6 marker that
-                                // sits just before these videos.
-                                addCount = page == 0 ? data.getResult().size() + 1 : data.getResult().size();
+                                // The type-6 marker before these videos was notified when added.
+                                addCount = data.getResult().size();
                             } else if (page > 0) {
                                 // An empty page past the first wraps back to the first page and
                                 // loads again, so paging cycles; an empty first page ends there.
@@ -547,7 +546,7 @@ public class HomeTabFragment extends Fragment {
                             if (report.isSuccess() && report.getResult().size() > 0) {
                                 items.add(new Bean(2, new Object()));
                                 items.add(new Bean(3, report.getResult()));
-                                addCount = report.getResult().size() + 1;
+                                addCount = 2;
                             }
 
                             otherAdapter.notifyItemRangeInserted(oldCount, addCount);
@@ -559,11 +558,13 @@ public class HomeTabFragment extends Fragment {
                             // The marker goes in after the repertoire rows, whatever the outcome,
                             // so the videos always follow it.
                             items.add(new Bean(6, new Object()));
+                            otherAdapter.notifyItemInserted(items.size() - 1);
                             loadHotVideos();
                         }
                     });
         } else {
             items.add(new Bean(6, new Object()));
+            otherAdapter.notifyItemInserted(items.size() - 1);
             loadHotVideos();
         }
     }
@@ -589,7 +590,7 @@ public class HomeTabFragment extends Fragment {
                                     items.add(new Bean(8, data.getResult().get(i)));
                                 }
 
-                                addCount = page == 0 ? data.getResult().size() + 1 : data.getResult().size();
+                                addCount = data.getResult().size();
 
                             } else if (page > 0) {
                                 page = 0;
@@ -645,7 +646,7 @@ public class HomeTabFragment extends Fragment {
     public void onResume() {
         super.onResume();
         DebugLogger.info(TAG, "onResume---->tabName:" + tabInfo.getName() + "----inited:" + inited);
-        // Loading starts on the first resume only; later resumes keep the list as it is.
+        // Loading starts on the first resume after each view creation; later resumes keep the list as it is.
         if (!inited) {
             inited = true;
             setupAdapter(false);
@@ -722,6 +723,7 @@ public class HomeTabFragment extends Fragment {
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, com.lg.sweetjujubeopera.utlis.AppUtils.dpToPx(getContext(), 15.0F), com.lg.sweetjujubeopera.utlis.AppUtils.dpToPx(getContext(), 5.0F),
                 com.lg.sweetjujubeopera.utlis.AppUtils.dpToPx(getContext(), 15.0F), com.lg.sweetjujubeopera.utlis.AppUtils.dpToPx(getContext(), 0.0F), com.lg.sweetjujubeopera.utlis.AppUtils.dpToPx(getContext(), 15.0F), 0));
         items = new ArrayList<>();
+        inited = false;
         // The page saved under this tab name is read once per view creation. Pull-to-refresh
         // returns to this value, not to 0.
         savedPage = MmkvManager.getInteger(tabInfo.getName());
