@@ -134,11 +134,11 @@ public class HotDetails extends BaseFragment {
                                             }
 
                                             //按列表条数补充广告占位
-                                            for (int i = 0; i < list.size(); i++) {
-                                                // This adds one null per item in the whole list, not
-                                                // just the new page. Example: 10 items after page 1
+                                            for (int i = mData.size(); i < list.size(); i++) {
+                                                // This pads mData up to the size of list, so it gains
+                                                // one null per new item. Example: 10 items after page 1
                                                 // gives mData 10 slots; 20 items after page 2 adds
-                                                // 20 more, for 30.
+                                                // 10 more, for 20.
                                                 mData.add(null);
                                             }
 
@@ -147,17 +147,36 @@ public class HotDetails extends BaseFragment {
 
                                         }
                                     });
-                                }}
+                                    } else if (myList != null) {
+                                        myList.setLoadingFinish();
+                                    }
+                                } else {
+                                    onPageFailed();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                onPageFailed();
                             }
                         });
+    }
+
+    private void onPageFailed() {
+        // Step back so the next load-more asks for the same page again.
+        page--;
+        if (myList != null) {
+            myList.setLoadingFinish();
+        }
     }
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int count = mData.size();
         for (TTNativeExpressAd ad : ads ) {
             TTNativeExpressAd adTmp = ad;
-            // The index falls inside the block just padded, from count minus list.size() to count
-            // minus 1. With count 30 and list 20, it is 10 to 29.
-            int index = (int)(Math.random() * list.size()) + count - list.size();
+            // The index falls inside the newest page, from count minus the page size to count
+            // minus 1. With count 20 and a page of 10, it is 10 to 19.
+            int pageSize = Math.max(1, hottestBean.getResult().size());
+            int index = (int)(Math.random() * pageSize) + count - pageSize;
             mData.set(index, adTmp);
             myAdapter.notifyDataSetChanged();
 
