@@ -131,9 +131,9 @@ public class HotDetails3 extends BaseFragment {
                                     }
 
                                     //按列表条数补充广告占位
-                                    for (int i = 0; i < list.size(); i++) {
-                                        // This adds one null per item in the whole list. Example:
-                                        // 10 items then 20 items gives mData 10, then 30 slots.
+                                    for (int i = mData.size(); i < list.size(); i++) {
+                                        // This pads mData with nulls up to the list size. Example:
+                                        // 10 items then 20 items gives mData 10, then 20 slots.
                                         mData.add(null);
                                     }
 
@@ -142,7 +142,19 @@ public class HotDetails3 extends BaseFragment {
 
                                 }
                             });
-                        }}
+                        } else if (myList != null) {
+                            myList.setLoadingFinish();
+                        }} else if (myList != null) {
+                            myList.setLoadingFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (myList != null){
+                            myList.setLoadingFinish();
+                        }
                     }
                 });
     }
@@ -150,8 +162,8 @@ public class HotDetails3 extends BaseFragment {
         int count = mData.size();
         for (TTNativeExpressAd ad : ads) {
             TTNativeExpressAd adTmp = ad;
-            // The index lands in the block just padded, from count minus list.size() to count
-            // minus 1. With count 30 and list 20, it is 10 to 29.
+            // The index lands in the range from count minus list.size() to count
+            // minus 1. With count 20 and list 20, it is 0 to 19.
             int index = (int)(Math.random() * list.size()) + count - list.size();
             mData.set(index, adTmp);
             myAdapter3.notifyDataSetChanged();
