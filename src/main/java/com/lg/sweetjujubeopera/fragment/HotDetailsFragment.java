@@ -233,13 +233,17 @@ public class HotDetailsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
-                        if (hottestBean.isSuccess() & hottestBean.getResult().size() > 0) {
+                        if (hottestBean.isSuccess() && hottestBean.getResult().size() > 0) {
                             // The adapter is created once, on the first non-empty first page;
                             // later pages and refreshes reuse it.
                             if (adapter == null && pageTracker.isFirstPage()) {
                                 adapter = new FeedAdapter(getContext(), "-1", "首页");
                                 rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                                 rv.setAdapter(adapter);
+                            }
+
+                            if (pageTracker.isFirstPage()) {
+                                adapter.getItems().clear();
                             }
 
                             // Every item is tagged with this tab's listType before reaching the
@@ -259,9 +263,17 @@ public class HotDetailsFragment extends BaseFragment {
                             requestAds();
 
                         } else {
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
