@@ -182,12 +182,19 @@ public class KeepGoodHealth extends BaseFragment {
                                 });
                             }
                         } else {
-                            // Failure or an empty result stops the footer and marks that there is
-                            // no more data.
+                            // Failure or an empty result stops both indicators and marks that there
+                            // is no more data.
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -221,6 +228,9 @@ public class KeepGoodHealth extends BaseFragment {
         int count = 5;
         for (TTNativeExpressAd ad : ads) {
             final TTNativeExpressAd adTmp = ad;
+            if (count >= mData.size()) {
+                break;
+            }
             mData.set(count, adTmp);
 
             count += 4;
