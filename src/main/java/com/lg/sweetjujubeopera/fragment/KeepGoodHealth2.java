@@ -114,7 +114,7 @@ public class KeepGoodHealth2 extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         // Only a successful, non-empty page is appended and advances the page.
-                        if (hottestBean.isSuccess() & hottestBean.getResult().size() > 0) {
+                        if (hottestBean.isSuccess() && hottestBean.getResult().size() > 0) {
                             // The adapter is created once, on the first good page. After a refresh
                             // it is no longer null, so the else branch refills it through setList.
                             if (myAdapter2 == null && pageInfo.isFirstPage()) {
@@ -177,12 +177,20 @@ public class KeepGoodHealth2 extends BaseFragment {
                                 });
                             }
                         } else {
-                            // Failure or an empty result stops the footer and marks that there is
-                            // no more data.
+                            // Failure or an empty result stops both indicators and marks that there
+                            // is no more data.
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -217,6 +225,9 @@ public class KeepGoodHealth2 extends BaseFragment {
         int count = 4;
         for (TTNativeExpressAd ad : ads) {
             final TTNativeExpressAd adTmp = ad;
+            if (count >= mData.size()) {
+                break;
+            }
             mData.set(count, adTmp);
 
             count += 6;
