@@ -111,7 +111,7 @@ public class KeepGoodHealth3 extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
-                        if (hottestBean.isSuccess() & hottestBean.getResult().size() > 0) {
+                        if (hottestBean.isSuccess() && hottestBean.getResult().size() > 0) {
                             // The adapter is built once, over these same list and mData instances;
                             // later pages and refreshes only change those lists and call setList.
                             if (myAdapter3 == null && pageInfo.isFirstPage()) {
@@ -175,8 +175,18 @@ public class KeepGoodHealth3 extends BaseFragment {
                                     }
                                 });
                             }}else {
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (myList != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }});
     }
@@ -188,10 +198,12 @@ public class KeepGoodHealth3 extends BaseFragment {
     private void bindAdListener3(List<TTNativeExpressAd> ads) {
         //加载第一次从第9项开始，后面每次在加完广告后再间隔三项开始
         int count=8;
-        // Slots start at index 8 (the ninth row) and step by 3: 8, 11, 14. With the single ad
-        // requested, only index 8 is used, and nothing is placed while mData has 8 or fewer
-        // entries.
+        // Slots start at index 8 (the ninth row) and step by 3: 8, 11, 14. Slots already holding
+        // an ad are skipped, and nothing is placed while mData has 8 or fewer entries.
         for (final TTNativeExpressAd adTmp:ads){
+            while (count < mData.size() && mData.get(count) != null) {
+                count+=3;
+            }
             //列表条目不足时不再放置广告
             if (count >= mData.size()) {
                 break;
@@ -219,6 +231,7 @@ public class KeepGoodHealth3 extends BaseFragment {
             // Rendering starts after the listener is attached, so render callbacks reach it.
             adTmp.render();
         }
+        myAdapter3.notifyDataSetChanged();
     }
     /**
      * Request page counter; 0 is the first page, and reset() returns to it on pull-to-refresh.
