@@ -73,7 +73,7 @@ public class KeepGoodHealthHot extends BaseFragment {
     }
     HottestBean hottestBean;
     List<HottestBean.ResultBean> list=new ArrayList<>();
-    private void loadListAd(int page) {
+    private void loadListAd(final int page) {
 
         OkGo.<String>get(Config.HOST+"/xiqu?m=recommendXiQuVideoList")
                 .params("category_id",id)
@@ -103,6 +103,9 @@ public class KeepGoodHealthHot extends BaseFragment {
                             // When the stored flag is true, the new rows are still shown but no ad
                             // is requested.
                             if(SpUtils.decodeBoolean("Hide_all_ad")){
+                                if (myList!=null){
+                                    myList.setLoadingFinish();
+                                }
                                 return;
                             }
                             //调用load方法进行加载
@@ -144,6 +147,16 @@ public class KeepGoodHealthHot extends BaseFragment {
                             if (myList!=null){
                                 myList.setLoadingFinish();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        KeepGoodHealthHot.this.page = page - 1;
+                        if (myList!=null){
+                            myList.setLoadingFinish();
                         }
                     }
                 });
