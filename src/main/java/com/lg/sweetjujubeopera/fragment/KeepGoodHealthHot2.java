@@ -73,7 +73,7 @@ public class KeepGoodHealthHot2 extends BaseFragment {
     }
     HottestBean hottestBean;
     List<HottestBean.ResultBean> list=new ArrayList<>();
-    private void loadListAd(int page) {
+    private void loadListAd(final int page) {
 
         OkGo.<String>get(Config.HOST+"/xiqu?m=getXiQuVideoNewList")
                 .params("category_id",id)
@@ -103,6 +103,9 @@ public class KeepGoodHealthHot2 extends BaseFragment {
                             // With the stored flag set, rows are still updated but the ad request
                             // is skipped.
                             if(SpUtils.decodeBoolean("Hide_all_ad")){
+                                if (myList!=null){
+                                    myList.setLoadingFinish();
+                                }
                                 return;
                             }
                             //调用load方法进行加载
@@ -131,10 +134,10 @@ public class KeepGoodHealthHot2 extends BaseFragment {
                                         TToast.show(getContext(),"on FeedAdLoaded: ad is null!");
                                         return;
                                     }
-                                    // Adds one null slot per row now in list, which keeps the
-                                    // index computed in bindAdListener within mData's size, as
-                                    // ArrayList.set requires.
-                                    for (int i = 0; i < list.size(); i++) {
+                                    // Pads mData with null slots up to the number of rows in list,
+                                    // which keeps the index computed in bindAdListener within
+                                    // mData's size, as ArrayList.set requires.
+                                    for (int i = mData.size(); i < list.size(); i++) {
                                         mData.add(null);
                                     }
                                     bindAdListener(ads);
@@ -146,21 +149,32 @@ public class KeepGoodHealthHot2 extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        KeepGoodHealthHot2.this.page = page - 1;
+                        if (myList!=null){
+                            myList.setLoadingFinish();
+                        }
+                    }
                 });
     }
     private List<TTNativeExpressAd> mData;
 
     private TTAdNative mTTAdNative;
     /**
-     * Sets each ad into a random slot among the last list.size() entries of mData, then refreshes
-     * the adapter.
+     * Sets each ad into a random slot among the rows of the page just loaded, the last entries of
+     * mData, then refreshes the adapter.
      */
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int i1 = mData.size();
         for (TTNativeExpressAd ad : ads) {
             TTNativeExpressAd adTmp = ad;
             //设置广告展示的位置
-            int i =(int) (Math.random() * list.size())+i1-list.size();
+            int pageSize = hottestBean.getResult().size();
+            int i =(int) (Math.random() * pageSize)+i1-pageSize;
             mData.set(i,adTmp);
             myAdapter2.notifyDataSetChanged();
             //设置广告的交互类型
