@@ -73,7 +73,7 @@ public class KeepGoodHealthHot3 extends BaseFragment {
     }
     HottestBean hottestBean;
     List<HottestBean.ResultBean> list=new ArrayList<>();
-    private void loadListAd(int page) {
+    private void loadListAd(final int page) {
 
         OkGo.<String>get(Config.HOST+"/xiqu?m=getXiQuVideoHotList")
                 .params("category_id",id)
@@ -103,6 +103,7 @@ public class KeepGoodHealthHot3 extends BaseFragment {
                             // When the stored flag is true, rows are still shown but no ad is
                             // loaded.
                             if(SpUtils.decodeBoolean("Hide_all_ad")){
+                                myList.setLoadingFinish();
                                 return;
                             }
                             //调用load方法进行加载
@@ -131,10 +132,10 @@ public class KeepGoodHealthHot3 extends BaseFragment {
                                         TToast.show(getContext(),"on FeedAdLoaded: ad is null!");
                                         return;
                                     }
-                                    // One null slot is added per row now in list, so the index
+                                    // Null slots are added until mData is as long as list, so the index
                                     // chosen in bindAdListener is below mData.size().
                                     // ArrayList.set throws otherwise.
-                                    for (int i = 0; i < list.size(); i++) {
+                                    while (mData.size() < list.size()) {
                                         mData.add(null);
                                     }
                                     bindAdListener(ads);
@@ -146,21 +147,32 @@ public class KeepGoodHealthHot3 extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        KeepGoodHealthHot3.this.page = page - 1;
+                        if (myList!=null){
+                            myList.setLoadingFinish();
+                        }
+                    }
                 });
     }
     private List<TTNativeExpressAd> mData;
 
     private TTAdNative mTTAdNative;
     /**
-     * Drops each ad into a random slot among the last list.size() entries of mData and refreshes
-     * the adapter.
+     * Drops each ad into a random slot among the rows of the page just loaded, the last entries of
+     * mData, and refreshes the adapter.
      */
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int i1 = mData.size();
         for (TTNativeExpressAd ad : ads) {
             TTNativeExpressAd adTmp = ad;
             //设置广告展示的位置
-            int i =(int) (Math.random() * list.size())+i1-list.size();
+            int pageSize = hottestBean.getResult().size();
+            int i =(int) (Math.random() * pageSize)+i1-pageSize;
             mData.set(i,adTmp);
             myAdapter3.notifyDataSetChanged();
             //设置广告的交互类型
