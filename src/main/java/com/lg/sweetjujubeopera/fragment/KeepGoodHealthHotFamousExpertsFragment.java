@@ -185,6 +185,17 @@ public class KeepGoodHealthHotFamousExpertsFragment extends BaseFragment {
                             famousExpertsAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        //停止刷新动画
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        //启用上拉加载
+                        famousExpertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        //加载失败
+                        famousExpertsAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 });
     }
 
