@@ -185,6 +185,17 @@ public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
                             repertoireAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        //停止刷新动画
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        //启用上拉加载
+                        repertoireAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        //加载失败
+                        repertoireAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 });
     }
 }
