@@ -102,9 +102,22 @@ public class OperaBalladSingingFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
