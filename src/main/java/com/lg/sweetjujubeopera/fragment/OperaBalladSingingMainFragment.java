@@ -262,6 +262,9 @@ public class OperaBalladSingingMainFragment extends BaseFragment {
 
     @OnClick({R.id.rl_audio_switch, R.id.iv_audio_xia, R.id.iv_audio_shang, R.id.iv_audio_list})
     public void onClick(View view) {
+        if (playerBinder == null && view.getId() != R.id.iv_audio_list) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_audio_switch:
                 playerBinder.getPlayer();
@@ -290,7 +293,9 @@ public class OperaBalladSingingMainFragment extends BaseFragment {
                             public void onItemClick(int position, String audioName, String audioUrl, String musicPlayTime) {
                                 // Playback is chosen by audio name; position, URL and play time
                                 // are not used.
-                                playerBinder.playByTitle(audioName);
+                                if (playerBinder != null) {
+                                    playerBinder.playByTitle(audioName);
+                                }
                             }
                         });
                         new XPopup.Builder(getContext()).asCustom(pop);
