@@ -126,6 +126,13 @@ public class OperaRedSong2 extends BaseFragment {
                 .params("version", Utils.getVersion(getContext()))
                 .execute(new StringCallback() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         // A failed or empty response is treated as the end of the data, and
@@ -193,6 +200,7 @@ public class OperaRedSong2 extends BaseFragment {
                             }
 
                         } else {
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -206,14 +214,17 @@ public class OperaRedSong2 extends BaseFragment {
      * @param ads
      */
     private void bindAdListener2(List<TTNativeExpressAd> ads) {
-        // Ads go to index 5, then 8, 11 and onward. set does not grow the list, so mData must
-        // already hold more than 5 entries. With one ad per request, every page load puts its ad
-        // at index 5.
+        // Ads go to index 5, then 8, 11 and onward. set does not grow the list, so an ad whose
+        // index is past the end of mData is not placed. With one ad per request, every page load
+        // puts its ad at index 5.
         int count = 5;
         //进行绑定
         for (TTNativeExpressAd ad : ads) {
             //将广告插入指定位置，覆盖原内容项
             TTNativeExpressAd adTmp = ad;
+            if (count >= mData.size()) {
+                break;
+            }
             mData.set(count, adTmp);
             count += 3;
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
