@@ -54,8 +54,8 @@ public class OperaRedSong3 extends BaseFragment {
 
     SquareDancingHotDetailsMyAdapter6 myAdapter6;
     /**
-     * Sent as the "page" query parameter. PageInfo, not this field, is what advances after each
-     * load.
+     * Starting page number. The "page" query parameter is taken from PageInfo, which is what
+     * advances after each load.
      */
     int page = 1;
     List<HottestBean.ResultBean> list = new ArrayList<>();
@@ -127,10 +127,18 @@ public class OperaRedSong3 extends BaseFragment {
     public  void HighDefinition(){
         OkGo.<String>get(Config.HOST + "/xiqu?m=getXiQuVideoHotList")
                 .params("tab","戏曲综艺")
-                .params("page",page)
+                .params("page",pageInfo.page + 1)
                 .params("channel", AnalyticsConfig.getChannel(getContext()))
                 .params("version", Utils.getVersion(getContext()))
                 .execute(new StringCallback() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        TToast.show(getContext(), "网络请求失败");
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
@@ -228,9 +236,10 @@ public class OperaRedSong3 extends BaseFragment {
      * 绑定广告
      */
     private void bindAdListener3(List<TTNativeExpressAd> ads) {
-        // Ads go into mData at slots 5, 8, 11 and so on, one per ad. With setAdCount(1) that is
-        // normally slot 5 only, which mData must already contain.
-        int count = 5;
+        // Ads go into mData at slots 5, 8, 11 and so on, counted from the start of the page just
+        // loaded, one per ad. With setAdCount(1) that is normally one slot only, which mData must
+        // already contain.
+        int count = list.size() - hottestBean.getResult().size() + 5;
         for (TTNativeExpressAd adTmp : ads) {
             mData.set(count, adTmp);
             count += 3;
