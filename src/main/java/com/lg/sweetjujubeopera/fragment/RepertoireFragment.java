@@ -132,9 +132,24 @@ public class RepertoireFragment extends BaseFragment {
         getRequest.params("channel", AnalyticsConfig.getChannel(getContext()));
         getRequest.params("version", AppUtils.getVersionName(getContext()));
         getRequest.params(AppConfig.getCommonParams());
+        final int requestPage = pageCounter.pageIndex;
         getRequest.execute(new StringCallback() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (requestPage != pageCounter.pageIndex) {
+                    return;
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
+                if (requestPage != pageCounter.pageIndex) {
+                    return;
+                }
                 Gson parser = new Gson();
                 repertoireBean = parser.fromJson(response.body(), RepertoireBean.class);
                 if (repertoireBean.isSuccess()) {
