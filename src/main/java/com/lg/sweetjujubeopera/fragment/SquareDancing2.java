@@ -129,10 +129,10 @@ public class SquareDancing2 extends BaseFragment {
                             // refresh or a load-more started the request.
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
-                            // One null is appended for every entry in the accumulated list, not
-                            // only for this page's entries. For pages of 10 and 10, mData grows by
-                            // 10 and then by 20. Ads later replace some of these nulls.
-                            for (int i = 0; i < list.size(); i++) {
+                            // One null is appended per entry of the page just loaded, so mData
+                            // stays as long as the accumulated list. Ads later replace some of
+                            // these nulls.
+                            for (int i = 0; i < hottestBean.getResult().size(); i++) {
                                 mData.add(null);
                             }
 
@@ -187,6 +187,12 @@ public class SquareDancing2 extends BaseFragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -207,18 +213,22 @@ public class SquareDancing2 extends BaseFragment {
     }
 
     /**
-     * Ads replace placeholders at index 5, then every third index (5, 8, 11 ...). With
-     * setAdCount(1) only index 5 is filled.
+     * Ads replace placeholders at index 5, then every third index (5, 8, 11 ...), counted from the
+     * start of the page just loaded. With setAdCount(1) only one slot is filled.
      */
     private void bindAdListener2(List<TTNativeExpressAd> ads) {
-        int count = 5;
+        int count = list.size() - hottestBean.getResult().size() + 5;
         for (TTNativeExpressAd ad : ads) {
             //将广告插入到数据源中
             TTNativeExpressAd adTmp = ad;
-            // set() needs mData.size() > count, so at least 6 placeholders must already be
-            // present.
+            // set() needs mData.size() > count, so the ad is skipped when too few placeholders
+            // are present.
+            if (count >= mData.size()) {
+                break;
+            }
             mData.set(count, adTmp);
             count += 3;  //广告的位置
+            myAdapter2.notifyDataSetChanged();
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
