@@ -121,9 +121,9 @@ public class SquareDancing3 extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
 
-                    // One null is appended per entry of the whole accumulated list. Pages of 10
-                    // and 10 add 10 and then 20 placeholders.
-                    for (int i = 0; i < list.size(); i++) {
+                    // One null is appended per entry of the page just loaded, so the placeholders
+                    // stay in step with the accumulated list.
+                    for (int i = 0; i < hottestBean.getResult().size(); i++) {
                         mData.add(null);
                     }
 
@@ -177,6 +177,13 @@ public class SquareDancing3 extends BaseFragment {
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         });
     }
     /**
@@ -196,14 +203,18 @@ public class SquareDancing3 extends BaseFragment {
     }
 
     /**
-     * Ads replace placeholders at index 3, then every fourth index (3, 7, 11 ...). With
-     * setAdCount(1) only index 3 is used. set() needs mData.size() > count.
+     * Ads replace placeholders at index 3, then every fourth index (3, 7, 11 ...), counted from the
+     * start of the page just loaded. With setAdCount(1) only one slot is used. set() needs
+     * mData.size() > count.
      */
     private void bindAdListener3(List<TTNativeExpressAd> ads) {
-        int count = 3;
+        int count = list.size() - hottestBean.getResult().size() + 3;
         for (TTNativeExpressAd ad : ads) {
             // 将广告插入到数据源中
             TTNativeExpressAd adTmp = ad;
+            if (count >= mData.size()) {
+                break;
+            }
             mData.set(count, adTmp);
             count += 4;  //广告的位置
             // The adapter is notified after each placement so the ad row is redrawn.
