@@ -33,7 +33,6 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
-                throw null;
             }
         });
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
@@ -46,7 +45,6 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
-                throw null;
             }
         });
         target.tvNewest = Utils.findRequiredViewAsType(source, R.id.tv_newest, "field 'tvNewest'", TextView.class);
@@ -57,7 +55,6 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
-                throw null;
             }
         });
         target.tvHighDefinition = Utils.findRequiredViewAsType(source, R.id.tv_high_definition, "field 'tvHighDefinition'", TextView.class);
@@ -68,7 +65,6 @@ public class SquareDancingFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
-                throw null;
             }
         });
         target.nsp = Utils.findRequiredViewAsType(source, R.id.nsp, "field 'nsp'", NoScrollViewPager.class);
