@@ -277,6 +277,9 @@ public class SquareDancingHotDetails extends BaseFragment {
 
                             });
 
+                            if (pageCounter.count == 0) {
+                                adapter.getItems().clear();
+                            }
                             adapter.addItems(hottestBean.getResult());
                             adapter.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
@@ -289,6 +292,13 @@ public class SquareDancingHotDetails extends BaseFragment {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
@@ -309,9 +319,8 @@ public class SquareDancingHotDetails extends BaseFragment {
                 @Override
                 public void onError(int code, String message) {
                     DebugLogger.info(TAG, "load tt ads error:" + message);
-                    // A failed ad load makes the same refresh-layout calls as an empty list page.
+                    // A failed ad load only finishes the load-more footer.
                     refreshLayout.finishLoadMore();
-                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
                 @Override
