@@ -36,8 +36,8 @@ public class SquareDancingHotDetails2 extends BaseFragment {
     String id;
     HottestBean hottestBean;
     /**
-     * One-based page number. It is advanced before each load-more request and is not rolled back
-     * if that request fails or comes back empty.
+     * One-based page number. It is advanced before each load-more request, rolled back if that
+     * request fails, and not rolled back if it comes back empty.
      */
     int page = 1;
     List<HottestBean.ResultBean> list = new ArrayList<>();
@@ -128,15 +128,16 @@ public class SquareDancingHotDetails2 extends BaseFragment {
                                     return;
                                 }
 
-                                // Placeholders are added only when ads arrive. Each batch appends
-                                // one null per entry of the whole list, so the newest block has
-                                // list.size() slots.
-                                for (int i = 0; i < list.size(); i++) {
+                                // Placeholders are added only when ads arrive. Each batch pads
+                                // mData with nulls up to the size of the whole list.
+                                for (int i = mData.size(); i < list.size(); i++) {
                                     mData.add(null);
                                 }
                                 bindAdListener(ads);
                             }
                         });
+                    } else {
+                        myList.setLoadingFinish();
                     }
 
                 } else {
@@ -147,22 +148,33 @@ public class SquareDancingHotDetails2 extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (SquareDancingHotDetails2.this.page > 1) {
+                    SquareDancingHotDetails2.this.page--;
+                }
+                if (myList != null) {
+                    myList.setLoadingFinish();
+                }
+            }
         });
     }
 
 
     private void bindAdListener(List<TTNativeExpressAd> ads) {
-        // count is the size of mData after the newest block of list.size() placeholders was
-        // appended.
+        // count is the size of mData after it was padded up to list.size().
         int count = mData.size();
+        int pageSize = hottestBean.getResult().size();
         for (TTNativeExpressAd ad : ads) {
             // 将广告插入到数据源中
             TTNativeExpressAd adTmp = ad;
 
-            // random position within the most recently appended block of slots
-            int random = (int) (Math.random() * list.size()) + (count - list.size());
-            // Example: with list.size() 20 and mData.size() 30, random falls in 10..29, which is
-            // the newest block. This requires count >= list.size().
+            // random position within the rows of the page just loaded
+            int random = (int) (Math.random() * pageSize) + (count - pageSize);
+            // Example: with a page of 10 and mData.size() 20, random falls in 10..19, which is
+            // the newest page. This requires count >= pageSize.
             mData.set(random, adTmp);
 
             myAdapter2.notifyDataSetChanged();
