@@ -127,8 +127,8 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         famousExpertsBean = new Gson().fromJson(response.body(), FamousExpertsBean.class);
-                        // An empty result list is handled the same way as a failed response.
-                        if (famousExpertsBean.isSuccess() && famousExpertsBean.getResult().size() > 0) {
+                        // An empty successful result clears page 0 or ends the list.
+                        if (famousExpertsBean.isSuccess()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                             expertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             if (pageTracker.isFirstPage()) {
@@ -145,7 +145,9 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
                             }
                             // The counter advances only after a non-empty success, so a retry
                             // after failure asks for the same page.
-                            pageTracker.increment();
+                            if (famousExpertsBean.getResult().size() > 0) {
+                                pageTracker.increment();
+                            }
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
                             expertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
