@@ -158,6 +158,14 @@ public class CustomAttachPopup extends DrawerPopupView {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 });
     }
 
