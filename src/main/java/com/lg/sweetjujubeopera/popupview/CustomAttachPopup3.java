@@ -105,7 +105,7 @@ public class CustomAttachPopup3 extends DrawerPopupView {
             category_id = "";
         }
         ((GetRequest)((GetRequest)((GetRequest)((GetRequest) ((GetRequest) OkGo.get(Config.HOST + "/xiqu?m=getXiQuVideoHotList")
-                .params("tab", "戏曲综艺")).params("page", page)).params("category_id", category_id))
+                .params("tab", "戏曲综艺")).params("page", mPageInfo.page + 1)).params("category_id", category_id))
                 .params("channel", AnalyticsConfig.getChannel(getContext())))
                 .params("version", Utils.getVersion(getContext()))).execute(new StringCallback() {
             @Override
@@ -140,6 +140,14 @@ public class CustomAttachPopup3 extends DrawerPopupView {
 //加载失败
                     videoListAdapter.getLoadMoreModule().loadMoreFail();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mSwipeRefreshLayout.setRefreshing(false);
+                videoListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                videoListAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
