@@ -54,7 +54,7 @@ public class SquareDancingHotDetailsCustomAttachPopup extends DrawerPopupView {
         reloadData();
     }
 
-    private CustomAttachPopupHandler handler;
+    private CustomAttachPopupHandler handler = new CustomAttachPopupHandler();
 
 
     class CustomAttachPopupHandler {
