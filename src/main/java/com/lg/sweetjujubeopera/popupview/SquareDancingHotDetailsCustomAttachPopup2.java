@@ -54,7 +54,7 @@ public class SquareDancingHotDetailsCustomAttachPopup2 extends DrawerPopupView {
         reloadData();
     }
 
-    private CustomAttachPopup2Handler handler;
+    private CustomAttachPopup2Handler handler = new CustomAttachPopup2Handler();
 
 
     class CustomAttachPopup2Handler {
