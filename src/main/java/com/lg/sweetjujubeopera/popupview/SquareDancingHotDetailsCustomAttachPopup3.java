@@ -54,7 +54,7 @@ public class SquareDancingHotDetailsCustomAttachPopup3 extends DrawerPopupView {
         reloadData();
     }
 
-    private CustomAttachPopup3Handler handler;
+    private CustomAttachPopup3Handler handler = new CustomAttachPopup3Handler();
 
 
     class CustomAttachPopup3Handler {
