@@ -54,7 +54,7 @@ public class SquareDancingHotRepertoireDetailsMyAdapterVideo extends DrawerPopup
         reloadData();
     }
 
-    private RepertoireDetailsHandler handler;
+    private RepertoireDetailsHandler handler = new RepertoireDetailsHandler();
 
 
     class RepertoireDetailsHandler {
