@@ -192,9 +192,12 @@ public class PlayerService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        // Completion does nothing, so playback stops at the end of a track. Returning true from
-        // the error listener marks errors as handled, so no completion callback follows.
+        // Completion clears the playing flag and moves on to the next track, wrapping to the first;
+        // playNext reports the finished track. Returning true from the error listener marks errors
+        // as handled, so no completion callback follows.
         mediaPlayer.setOnCompletionListener(mp -> {
+            playing = false;
+            playNext();
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> true);
         return binder;
@@ -217,6 +220,9 @@ public class PlayerService extends Service {
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -300,7 +306,7 @@ public class PlayerService extends Service {
                 audioTime++;
                 // Played fraction, e.g. 45 / 180 = 0.25, which becomes the whole percentage 25
                 // below.
-                progress = (double) audioTime / time;
+                progress = (double) audioTime / Integer.parseInt(duration);
                 // 进度换算成百分比
                 progressPercent = BigDecimalUtils.multiply(DecimalUtils.formatDecimal(progress), "100", 0) + "";
 
