@@ -34,7 +34,7 @@ public class CacheUtils {
                 }
             }
         }
-        return fileOrDirectory.delete();
+        return fileOrDirectory != null && fileOrDirectory.delete();
     }
 
     public static String getFormattedSize(File dir) throws Exception {
