@@ -10,6 +10,8 @@ public class DecimalUtils {
 
         if(".".equals(df2.substring(0,1))){
             df2="0"+df2;
+        } else if(df2.startsWith("-.")){
+            df2="-0"+df2.substring(1);
         }
 
         int position = indexOf(df2, ".");
@@ -19,7 +21,7 @@ public class DecimalUtils {
     }
 
     public static int indexOf(String text, String target) {
-        for (int i = 0; i < text.length() - target.length(); i++) {
+        for (int i = 0; i <= text.length() - target.length(); i++) {
             int count = 0;
             while (count < target.length() && text.charAt(i + count) == target.charAt(count)) {
                 count++;
