@@ -29,8 +29,12 @@ public class CustomScrollViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The size check treats map keys as page positions counted from 0; until pageIndex has an
-        // entry, the last measured height is reused, which is 0 before any page is measured.
+        // entry, the pager is measured with the spec its parent gives.
         boolean isInitContainer = pageViews.size() > pageIndex;
+        if (!isInitContainer) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         //测量中
         if (isInitContainer) {
             View content = pageViews.get(pageIndex);
