@@ -2,7 +2,6 @@ package com.lg.sweetjujubeopera.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +12,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     private OnLoadMoreListener loadMoreListener;
     private boolean loading = false;
+    private int loadingItemCount;
 
     public LoadMoreRecyclerView(Context context) {
         super(context);
@@ -30,7 +30,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     /**
-     * Checks for the end only when scrolling settles, and never while a load is pending.
+     * Checks for the end only when scrolling settles, and never while a load is pending. A load
+     * counts as done once the item count differs from the count it started at.
      */
     private void initScrollListener(Context context) {
         addOnScrollListener (new OnScrollListener() {
@@ -52,6 +53,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
                                      if (newState != SCROLL_STATE_IDLE) {
                                          return;
+                                     }
+                                     if (loading && recyclerView.getLayoutManager().getItemCount() != loadingItemCount) {
+                                         loading = false;
                                      }
                                      if (!loading) {
                                          LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -85,12 +89,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
                                                  // The flag is raised before the callback so later
                                                  // idle events cannot start a second load.
                                                  loading = true;
+                                                 loadingItemCount = layoutManager.getItemCount();
                                                  loadMoreListener.onLoadMore();
-                                             } else {
-                                                 Toast.makeText(context, "111111", Toast.LENGTH_SHORT).show();
                                              }
-                                         } else {
-                                             Toast.makeText(context, "222222", Toast.LENGTH_SHORT).show();
                                          }
                                      }
                                  }
