@@ -33,6 +33,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.right = right;
         this.bottom = bottom;
         this.spacing = spacing;
+        this.firstTop = firstTop;
     }
 
     @Override
