@@ -23,7 +23,8 @@ import com.valsator.xiqu.R;
 
 /**
  * Consent dialog that back and outside touches cannot close. It reports -1 for cancel and 1 for
- * confirm through ChoiceListener and does not dismiss itself.
+ * confirm through ChoiceListener and does not dismiss itself; a copy recreated by the framework has
+ * no listener, and either button then only dismisses it.
  */
 public class ProtocolDialog extends BaseDialogFragment {
 
@@ -33,9 +34,10 @@ public class ProtocolDialog extends BaseDialogFragment {
     private ChoiceListener listener2;
 
     /**
-     * Instances come only from newInstance.
+     * Callers obtain instances from newInstance; the fragment framework needs this public no-arg
+     * constructor to recreate the dialog.
      */
-    private ProtocolDialog() {
+    public ProtocolDialog() {
     }
 
     public static ProtocolDialog newInstance() {
@@ -96,6 +98,8 @@ public class ProtocolDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 if (listener2 != null) {
                     listener2.onChoice(-1);
+                } else {
+                    dismiss();
                 }
             }
         });
@@ -105,6 +109,8 @@ public class ProtocolDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 if (listener2 != null) {
                     listener2.onChoice(1);
+                } else {
+                    dismiss();
                 }
             }
         });
