@@ -520,6 +520,17 @@ public class HomeTabFragment extends Fragment {
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // A failed load-more leaves page where it was, so the next try asks again.
+                        if (refreshLayout.isLoading() && page > 0) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         // Runs after every page load, success or not, so each page asks for one
@@ -609,6 +620,16 @@ public class HomeTabFragment extends Fragment {
                         }
 
                         otherAdapter.notifyItemRangeInserted(oldCount, addCount);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (refreshLayout.isLoading() && page > 0) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
