@@ -131,15 +131,18 @@ public class CollectAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // 检查点击的item是否是选中项，如果是，则不操作；如果不是，则设置为该item选中，并执行一系列的操作
-                    if (selectedPosition != getAdapterPosition()) {
+                    // A tap while the position is NO_POSITION (-1), that is while an update is
+                    // pending, is ignored.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && selectedPosition != position) {
 
                         // 设置为该item选中，并更新数据
-                        listener.onItemClick(beans.get(getAdapterPosition()),"1",true);
+                        listener.onItemClick(beans.get(position),"1",true);
 
 
                         // The selection is stored after the listener has run. A second tap on the
                         // same row is then ignored.
-                        selectedPosition = getAdapterPosition();
+                        selectedPosition = position;
                         notifyDataSetChanged(); // 通知适配器数据更新
                     }
                 }
