@@ -79,6 +79,7 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
      */
     private void loadVideoList() {
         String url = AppConfig.baseUrl + "m=getXiQuVideoListByRepertory";
+        final int requestPage = page;
         OkGo.<String>get(url)
                 .params("repertory_id", repertoryId)
                 .params("category_id", categoryId)
@@ -96,7 +97,7 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
                         // replaces the rows; an empty later page ends loading more and keeps them.
                         if (hottestBean.isSuccess()) {
                             List<HottestBean.ResultBean> result = hottestBean.getResult();
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 adapter.onNoData();
                             }
                             if (result != null && result.size() > 0) {
@@ -104,7 +105,7 @@ public class NewRepertoireDetailsActivity extends BaseActivity {
                                 // loadVideoList call, so this handler relies on the response
                                 // arriving after initView returns.
                                 adapter.updateData(result);
-                            } else if (page > 0) {
+                            } else if (requestPage > 0) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
