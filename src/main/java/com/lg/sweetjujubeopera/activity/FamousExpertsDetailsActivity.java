@@ -101,6 +101,25 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
             // Each ad is rendered only after it has been placed in its slot.
             next.render();
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void destroyAds() {
+        for (TTNativeExpressAd ad : adList) {
+            if (ad != null) {
+                ad.destroy();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adList != null) {
+            destroyAds();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -257,6 +276,13 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
                     Toast.makeText(FamousExpertsDetailsActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         });
     }
 
@@ -295,6 +321,7 @@ public class FamousExpertsDetailsActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                destroyAds();
                 adList.clear();
                 videoList.clear();
                 pageCounter.reset();
