@@ -400,4 +400,22 @@ public class HotDetailsFragment extends BaseFragment {
     protected int getLayoutId() {
         return R.layout.hot_details;
     }
+
+    @Override
+    public void onDestroy() {
+        if (toutiaoAdQueue != null) {
+            for (TTNativeExpressAd ad : toutiaoAdQueue) {
+                ad.destroy();
+            }
+            toutiaoAdQueue.clear();
+        }
+        if (adapter != null && adapter.getItems() != null) {
+            for (Object item : adapter.getItems()) {
+                if (item instanceof TTNativeExpressAd) {
+                    ((TTNativeExpressAd) item).destroy();
+                }
+            }
+        }
+        super.onDestroy();
+    }
 }
