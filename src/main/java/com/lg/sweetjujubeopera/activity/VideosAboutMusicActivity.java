@@ -125,6 +125,24 @@ public class VideosAboutMusicActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toutiaoAdQueue != null) {
+            for (TTNativeExpressAd ad : toutiaoAdQueue) {
+                ad.destroy();
+            }
+            toutiaoAdQueue.clear();
+        }
+        if (adapter != null && adapter.getItems() != null) {
+            for (Object item : adapter.getItems()) {
+                if (item instanceof TTNativeExpressAd) {
+                    ((TTNativeExpressAd) item).destroy();
+                }
+            }
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back})
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
