@@ -28,6 +28,7 @@ import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -43,8 +44,8 @@ public class MyAdapter2 extends BaseAdapter {
     private Context mContext;
     private List<HottestBean.ResultBean> list;
     /**
-     * Indexed by the same position as list. An ad is removed from it when the user dislikes it,
-     * which shifts every later ad down by one.
+     * Indexed by the same position as list. When the user dislikes an ad, its slot is set back to
+     * null, so later ads keep their rows.
      */
     List<TTNativeExpressAd> mData;
     String category_id;
@@ -172,12 +173,13 @@ public class MyAdapter2 extends BaseAdapter {
                 if (videoView != null) {
                     // Clears the ad the recycled container showed before.
                     holder.videoView.removeAllViews();
-                    // A view can have only one parent. If the ad view is still attached elsewhere,
-                    // it is neither added nor rendered, and this container stays empty.
-                    if (videoView.getParent() == null) {
-                        holder.videoView.addView(videoView);
-                        ad.render();
+                    // A view can have only one parent, so the ad view is detached from any
+                    // earlier container before it is added and rendered here.
+                    if (videoView.getParent() != null) {
+                        ((ViewGroup) videoView.getParent()).removeView(videoView);
                     }
+                    holder.videoView.addView(videoView);
+                    ad.render();
                 }
             }
         } catch (Exception e) {
@@ -272,12 +274,17 @@ public class MyAdapter2 extends BaseAdapter {
             public void onSelected(int position, String value, boolean enforce) {
                 TToast.show(mContext, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
+                int index = mData.indexOf(ad);
                 if (enforce) {
-                    mData.remove(ad);
+                    if (index >= 0) {
+                        mData.set(index, null);
+                    }
                     notifyDataSetChanged();
                     TToast.show(mContext, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 } else {
-                    mData.remove(ad);
+                    if (index >= 0) {
+                        mData.set(index, null);
+                    }
                     notifyDataSetChanged();
                 }
 
@@ -306,6 +313,7 @@ public class MyAdapter2 extends BaseAdapter {
     private void bindDownloadListener(AdViewHolder holder, TTNativeExpressAd ad) {
         // Each bind creates a new listener and records it as the holder's current one. Listeners
         // left from earlier binds of the same recycled holder fail isValid and return early.
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
 
@@ -356,7 +364,7 @@ public class MyAdapter2 extends BaseAdapter {
             }
 
             private boolean isValid() {
-                return mTTAppDownloadListenerMap.get(holder) == this;
+                return mTTAppDownloadListenerMap.get(holderRef.get()) == this;
             }
         };
         ad.setDownloadListener(downloadListener);
