@@ -43,8 +43,8 @@ public class MyAdapter3 extends BaseAdapter {
     private Context mContext;
     private List<HottestBean.ResultBean> list;
     /**
-     * Indexed by the same position as list. An ad is removed from it when the user dislikes it,
-     * which shifts every later ad down by one.
+     * Indexed by the same position as list. When the user dislikes an ad, its slot is set back to
+     * null, so later ads keep their rows.
      */
     List<TTNativeExpressAd> mData;
     String category_id;
@@ -278,12 +278,17 @@ public class MyAdapter3 extends BaseAdapter {
             public void onSelected(int position, String value, boolean enforce) {
                 TToast.show(mContext, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
+                int index = mData.indexOf(ad);
                 if (enforce) {
-                    mData.remove(ad);
+                    if (index >= 0) {
+                        mData.set(index, null);
+                    }
                     notifyDataSetChanged();
                     TToast.show(mContext, "NativeExpressListActivity 模版信息流 sdk强制移除View ");
                 } else {
-                    mData.remove(ad);
+                    if (index >= 0) {
+                        mData.set(index, null);
+                    }
                     notifyDataSetChanged();
                 }
 
