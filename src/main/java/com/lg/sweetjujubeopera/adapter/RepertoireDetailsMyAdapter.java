@@ -30,6 +30,7 @@ import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -89,7 +90,7 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
 
     /**
      * Both lists are kept by reference. When mData holds ten or more entries, it is indexed by the
-     * same position as list, so it must then be at least as long as list.
+     * same position as list, and rows past its end are normal rows.
      */
     public RepertoireDetailsMyAdapter(Context context, List<TTNativeExpressAd> data, List<HottestBean.ResultBean> list, String id, String repertory_id, String repertory_name, String tag) {
         mContext = context;
@@ -129,8 +130,9 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         TTNativeExpressAd nativeExpressAd;
         // Ads are shown only once mData holds at least ten entries. Below that, every row is a
-        // normal row, even where mData has an ad. A null entry in mData also gives a normal row.
-        if (mData.size() < 10) {
+        // normal row, even where mData has an ad. A null or missing entry in mData also gives a
+        // normal row.
+        if (mData.size() < 10 || position >= mData.size()) {
             nativeExpressAd = null;
         } else {
             nativeExpressAd = mData.get(position);
@@ -170,7 +172,7 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
 
         // Same ten-entry rule as getItemViewType, so the ad picked here matches the type chosen
         // there.
-        if (mData.size() < 10) {
+        if (mData.size() < 10 || position >= mData.size()) {
             nativeExpressAd = null;
         } else {
             nativeExpressAd = mData.get(position);
@@ -220,11 +222,12 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
                     // 在布局中存在广告视图控件，先将旧的广告视图清除，然后再新增
                     holder.videoView.removeAllViews();
                     // A View can have only one parent, so an ad view still attached elsewhere is
-                    // not added again. render() runs only when it is newly attached.
-                    if (express.getParent() == null) {
-                        holder.videoView.addView(express);
-                        ad.render();
+                    // detached first, then added here and rendered.
+                    if (express.getParent() != null) {
+                        ((ViewGroup) express.getParent()).removeView(express);
                     }
+                    holder.videoView.addView(express);
+                    ad.render();
                 }
             }
         } catch (Exception e) {
@@ -385,6 +388,7 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
     private void bindDownloadListener(final AdViewHolder holder, TTNativeExpressAd ad) {
         // One listener is made per bind. A recycled holder gets a new one that replaces the old
         // map entry.
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
 
@@ -437,7 +441,7 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
             // A listener reacts only while it is the one stored for its holder. Once the holder is
             // rebound to another ad, the older listener ignores its callbacks.
             private boolean isValid() {
-                return mTTAppDownloadListenerMap.get(holder) == this;
+                return mTTAppDownloadListenerMap.get(holderRef.get()) == this;
             }
         };
 
