@@ -135,11 +135,12 @@ public class FamousExpertsDetailsMyAdapter2 extends RecyclerView.Adapter<Recycle
                         // A recycled holder may still hold the previous ad's view, so the
                         // container is emptied first.
                         adViewHolder.videoView.removeAllViews();
-                        // A View can have only one parent, so re-adding a view that is still
-                        // attached elsewhere would throw.
-                        if (expressAdView.getParent() == null) {
-                            adViewHolder.videoView.addView(expressAdView);
+                        // A view can have only one parent, so the ad view is detached from any
+                        // earlier container before it is added here.
+                        if (expressAdView.getParent() != null) {
+                            ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
                         }
+                        adViewHolder.videoView.addView(expressAdView);
                     }
                 }
             } catch (Exception e) {
