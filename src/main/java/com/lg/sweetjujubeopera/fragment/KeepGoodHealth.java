@@ -115,7 +115,7 @@ public class KeepGoodHealth extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         // Only a successful, non-empty page is appended and advances the page.
-                        if (hottestBean.isSuccess() & hottestBean.getResult().size() > 0) {
+                        if (hottestBean.isSuccess() && hottestBean.getResult().size() > 0) {
                             // The adapter is created once, on the first good page. After a refresh
                             // it is no longer null, so the else branch refills it through setList.
                             if (myAdapter == null && pageInfo.isFirstPage()) {
@@ -222,12 +222,16 @@ public class KeepGoodHealth extends BaseFragment {
     /**
      * Puts ads into mData at 5, 9, 13 and so on. set() never grows the list, so each index must
      * already exist. Example: after a refresh with 3 items, mData holds 3 + 3 = 6 slots, just
-     * enough for index 5. Only one ad is requested, so usually only index 5 is filled.
+     * enough for index 5. Slots already holding an ad are skipped, so each page's single ad goes
+     * to the next free one of these indices.
      */
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int count = 5;
         for (TTNativeExpressAd ad : ads) {
             final TTNativeExpressAd adTmp = ad;
+            while (count < mData.size() && mData.get(count) != null) {
+                count += 4;
+            }
             if (count >= mData.size()) {
                 break;
             }
@@ -256,6 +260,7 @@ public class KeepGoodHealth extends BaseFragment {
 
             ad.render();
         }
+        myAdapter.notifyDataSetChanged();
 
 
     }
