@@ -218,13 +218,17 @@ public class KeepGoodHealth2 extends BaseFragment {
 
     /**
      * Puts ads into mData at 4, 10, 16 and so on. set() never grows the list, so index 4 needs at
-     * least 5 slots. After a refresh that means the first page must bring at least 5 items. Only
-     * one ad is requested, so usually only index 4 is filled.
+     * least 5 slots. After a refresh that means the first page must bring at least 5 items. Slots
+     * already holding an ad are skipped, so each page's single ad goes to the next free one of
+     * these indices.
      */
     private void bindAdListener2(List<TTNativeExpressAd> ads) {
         int count = 4;
         for (TTNativeExpressAd ad : ads) {
             final TTNativeExpressAd adTmp = ad;
+            while (count < mData.size() && mData.get(count) != null) {
+                count += 6;
+            }
             if (count >= mData.size()) {
                 break;
             }
@@ -253,6 +257,7 @@ public class KeepGoodHealth2 extends BaseFragment {
 
             ad.render();
         }
+        myAdapter2.notifyDataSetChanged();
 
 
     }
