@@ -134,10 +134,10 @@ public class KeepGoodHealthHot extends BaseFragment {
                                         TToast.show(getContext(),"on FeedAdLoaded: ad is null!");
                                         return;
                                     }
-                                    // Pads mData with one null per row now in list, so the index
-                                    // chosen in bindAdListener stays below mData.size().
+                                    // Pads mData with nulls up to the number of rows in list, so
+                                    // the index chosen in bindAdListener stays below mData.size().
                                     // ArrayList.set throws for an index at or past the size.
-                                    for (int i = 0; i < list.size(); i++) {
+                                    while (mData.size() < list.size()) {
                                         mData.add(null);
                                     }
                                     bindAdListener(ads);
@@ -165,15 +165,16 @@ public class KeepGoodHealthHot extends BaseFragment {
 
     private TTAdNative mTTAdNative;
     /**
-     * Puts each ad at a random slot among the last list.size() entries of mData and refreshes the
-     * adapter.
+     * Puts each ad at a random slot among the rows of the page just loaded, the last entries of
+     * mData, and refreshes the adapter.
      */
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int i1 = mData.size();
         for (TTNativeExpressAd ad : ads) {
             TTNativeExpressAd adTmp = ad;
             //设置广告展示的位置
-            int i =(int) (Math.random() * list.size())+i1-list.size();
+            int pageSize = hottestBean.getResult().size();
+            int i =(int) (Math.random() * pageSize)+i1-pageSize;
             mData.set(i,adTmp);
             myAdapter.notifyDataSetChanged();
             //设置广告的交互类型
