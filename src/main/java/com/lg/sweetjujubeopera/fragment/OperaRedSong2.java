@@ -214,10 +214,10 @@ public class OperaRedSong2 extends BaseFragment {
      * @param ads
      */
     private void bindAdListener2(List<TTNativeExpressAd> ads) {
-        // Ads go to index 5, then 8, 11 and onward. set does not grow the list, so an ad whose
-        // index is past the end of mData is not placed. With one ad per request, every page load
-        // puts its ad at index 5.
-        int count = 5;
+        // Ads go to index 5, then 8, 11 and onward, counted from the start of the page just
+        // loaded. set does not grow the list, so an ad whose index is past the end of mData is
+        // not placed.
+        int count = list.size() - hottestBean.getResult().size() + 5;
         //进行绑定
         for (TTNativeExpressAd ad : ads) {
             //将广告插入指定位置，覆盖原内容项
