@@ -241,6 +241,9 @@ public class OperaRedSong3 extends BaseFragment {
         // already contain.
         int count = list.size() - hottestBean.getResult().size() + 5;
         for (TTNativeExpressAd adTmp : ads) {
+            if (count >= mData.size()) {
+                break;
+            }
             mData.set(count, adTmp);
             count += 3;
 
