@@ -181,6 +181,16 @@ public class RepertoireDetailsActivity extends BaseActivity {
                             Toast.makeText(RepertoireDetailsActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        RepertoireDetailsActivity.this.page = page - 1;
+                        if (myList != null) {
+                            myList.setLoadingFinish();
+                        }
+                    }
                 });
     }
 
