@@ -123,6 +123,7 @@ public class FamousExpertsFragment extends BaseFragment {
      * an empty or failed page is requested again on the next load.
      */
     public void loadExperts() {
+        final int requestPage = pageTracker.pageIndex;
         OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuArtistListByCategory")
                 .params("category_id", categoryId)
                 .params("page", pageTracker.pageIndex)
@@ -133,6 +134,9 @@ public class FamousExpertsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestPage != pageTracker.pageIndex) {
+                            return;
+                        }
                         expertsBean = new Gson().fromJson(response.body(), FamousExpertsBean.class);
                         if (expertsBean.isSuccess() && expertsBean.getResult().size() > 0) {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -162,6 +166,9 @@ public class FamousExpertsFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestPage != pageTracker.pageIndex) {
+                            return;
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         expertAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         expertAdapter.getLoadMoreModule().loadMoreFail();
