@@ -142,6 +142,7 @@ public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
     }
 
     public void request() {
+        final int requestPage = pageInfo.page;
         OkGo.<String>get(Config.HOST + "/xiqu?m=getXiQuRepertoryListByCategory")
                 .params("category_id", id)
                 .params("page", pageInfo.page)
@@ -150,6 +151,9 @@ public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestPage != pageInfo.page) {
+                            return;
+                        }
                         bean = new Gson().fromJson(response.body(), RepertoireBean.class);
                         // On failure the counter stays put and load-more shows as failed, so a
                         // retry asks for the same page.
@@ -189,6 +193,9 @@ public class KeepGoodHealthHotRepertoireFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestPage != pageInfo.page) {
+                            return;
+                        }
                         //停止刷新动画
                         mSwipeRefreshLayout.setRefreshing(false);
                         //启用上拉加载
