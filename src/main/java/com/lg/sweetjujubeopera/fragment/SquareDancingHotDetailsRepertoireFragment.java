@@ -117,6 +117,7 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
     }
 
     public void requestRepertoire() {
+        final int requestPage = pageTracker.count;
         OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuRepertoryListByCategory")
                 .params("category_id", categoryId)
                 .params("page", pageTracker.count)
@@ -127,6 +128,9 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestPage != pageTracker.count) {
+                            return;
+                        }
                         repertoireBean = new Gson().fromJson(response.body(), RepertoireBean.class);
                         // Only success is checked here. An empty result is accepted, goes through
                         // the size branch, and still advances the page.
@@ -155,6 +159,17 @@ public class SquareDancingHotDetailsRepertoireFragment extends BaseFragment {
                             repertoireAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             repertoireAdapter.getLoadMoreModule().loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestPage != pageTracker.count) {
+                            return;
+                        }
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        repertoireAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        repertoireAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
