@@ -144,19 +144,25 @@ public class HotDetails3 extends BaseFragment {
                             });
                         } else if (myList != null) {
                             myList.setLoadingFinish();
-                        }} else if (myList != null) {
-                            myList.setLoadingFinish();
+                        }} else {
+                            onPageFailed();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (myList != null){
-                            myList.setLoadingFinish();
-                        }
+                        onPageFailed();
                     }
                 });
+    }
+
+    private void onPageFailed() {
+        // Step back so the next load-more asks for the same page again.
+        page--;
+        if (myList != null) {
+            myList.setLoadingFinish();
+        }
     }
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int count = mData.size();
