@@ -131,9 +131,9 @@ public class HotDetails2 extends BaseFragment {
                                     }
 
                                     //按列表条数补充广告占位
-                                    for (int i = 0; i < list.size(); i++) {
-                                        // This adds one null per item in the whole list. Example:
-                                        // 10 items then 20 items gives mData 10, then 30 slots.
+                                    for (int i = mData.size(); i < list.size(); i++) {
+                                        // This pads mData with nulls up to the list size. Example:
+                                        // 10 items then 20 items gives mData 10, then 20 slots.
                                         mData.add(null);
                                     }
 
@@ -142,17 +142,35 @@ public class HotDetails2 extends BaseFragment {
 
                                 }
                             });
-                        }}
+                        } else if (myList != null) {
+                            myList.setLoadingFinish();
+                        }} else {
+                            onPageFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        onPageFailed();
                     }
                 });
+    }
+
+    private void onPageFailed() {
+        // Step back so the next load-more asks for the same page again.
+        page--;
+        if (myList != null) {
+            myList.setLoadingFinish();
+        }
     }
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         int count = mData.size();
         for (TTNativeExpressAd ad : ads) {
             TTNativeExpressAd adTmp = ad;
-            // The index lands in the block just padded, from count minus list.size() to count
-            // minus 1. With count 30 and list 20, it is 10 to 29.
-            int index = (int)(Math.random() * list.size()) + count - list.size();
+            // The index falls inside the newest page, from count minus the page size to count
+            // minus 1. With count 20 and a page of 10, it is 10 to 19.
+            int pageSize = Math.max(1, hottestBean.getResult().size());
+            int index = (int)(Math.random() * pageSize) + count - pageSize;
             mData.set(index, adTmp);
             myAdapter2.notifyDataSetChanged();
 
