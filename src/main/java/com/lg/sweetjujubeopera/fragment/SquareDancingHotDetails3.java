@@ -39,7 +39,7 @@ public class SquareDancingHotDetails3 extends BaseFragment {
     @BindView(R.id.my_list)
     LoadMoreListView myList;
     /**
-     * Starts at 1 and only ever grows; nothing here resets it.
+     * Starts at 1 and grows with each load-more; a failed request steps it back once.
      */
     int page = 1;
     MyAdapter3 myAdapter3;
@@ -131,15 +131,17 @@ public class SquareDancingHotDetails3 extends BaseFragment {
                                     TToast.show(getContext(), "on FeedAdLoaded: ad is null!");
                                     return;
                                 }
-                                // Grows mData before placing ads so the positions computed in
-                                // bindAdListener fall inside it.
-                                for (int i = 0; i < list.size(); i++) {
+                                // Pads mData up to the size of list before placing ads so the
+                                // positions computed in bindAdListener fall inside it.
+                                for (int i = mData.size(); i < list.size(); i++) {
                                     mData.add(null);
                                 }
                                 bindAdListener(ads);
 
                             }
                         });
+                    } else {
+                        myList.setLoadingFinish();
                     }
                 } else {
                     if (myList != null) {
@@ -147,16 +149,28 @@ public class SquareDancingHotDetails3 extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (SquareDancingHotDetails3.this.page > 1) {
+                    SquareDancingHotDetails3.this.page--;
+                }
+                if (myList != null) {
+                    myList.setLoadingFinish();
+                }
+            }
         });
     }
 
     private void bindAdListener(List<TTNativeExpressAd> ads) {
-        // The slot is a random index within the last list.size() entries of mData, e.g. count 30,
-        // list 20, random 7 gives 7 + 30 - 20 = 17.
+        // The slot is a random index within the rows of the page just loaded, the last entries of
+        // mData, e.g. count 20, a page of 10, random 7 gives 7 + 20 - 10 = 17.
         int count = mData.size();
+        int pageSize = hottestBean.getResult().size();
         for (TTNativeExpressAd ad : ads) {
-            int random = (int) (Math.random() * list.size());
-            int postion = random + count - list.size();
+            int random = (int) (Math.random() * pageSize);
+            int postion = random + count - pageSize;
             mData.set(postion, ad);
             // Notified after each placement so the adapter picks up the new ad slot.
             myAdapter3.notifyDataSetChanged();
