@@ -213,10 +213,9 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
 
-                                // Appends one null slot for every entry videoList now holds, not
-                                // just this page's entries. This keeps adList at least as long as
-                                // videoList before showAdList fills slots.
-                                for (int i = 0; i < videoList.size(); i++) {
+                                // Pads adList with null slots until it is as long as videoList,
+                                // so the two stay aligned before showAdList fills slots.
+                                while (adList.size() < videoList.size()) {
                                     adList.add(null);
                                 }
 
@@ -292,14 +291,16 @@ public class SquareDancingFamousExpertsDetailsActivity extends BaseActivity{
 
     private void showAdList(List<TTNativeExpressAd> ad) {
         int index = 0;
+        while (4 + index < adList.size() && adList.get(4 + index) != null) {
+            index += 2;
+        }
         for (TTNativeExpressAd nativExpressAd : ad) {
             // 广告位超出列表长度时不再放置
             if (4 + index >= adList.size()) {
                 break;
             }
 
-            // Every call starts again at slot 4, so ads from a later page replace the ones placed
-            // earlier.
+            // Each call starts at the first empty slot from 4, so ads placed earlier are kept.
             adList.set(4 + index, nativExpressAd);
             index += 2;
             //设置广告监听器
