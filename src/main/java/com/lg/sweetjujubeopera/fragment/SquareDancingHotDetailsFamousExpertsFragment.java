@@ -116,6 +116,7 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
     }
 
     public void requestExperts() {
+        final int requestPage = pageTracker.count;
         OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuArtistListByCategory")
                 .params("category_id", categoryId)
                 .params("page", pageTracker.count)
@@ -126,6 +127,9 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestPage != pageTracker.count) {
+                            return;
+                        }
                         famousExpertsBean = new Gson().fromJson(response.body(), FamousExpertsBean.class);
                         // An empty successful result clears page 0 or ends the list.
                         if (famousExpertsBean.isSuccess()) {
@@ -153,6 +157,17 @@ public class SquareDancingHotDetailsFamousExpertsFragment extends BaseFragment {
                             expertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             expertsAdapter.getLoadMoreModule().loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestPage != pageTracker.count) {
+                            return;
+                        }
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        expertsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        expertsAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
