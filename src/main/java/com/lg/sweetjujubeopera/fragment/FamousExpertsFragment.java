@@ -138,7 +138,7 @@ public class FamousExpertsFragment extends BaseFragment {
                             return;
                         }
                         expertsBean = new Gson().fromJson(response.body(), FamousExpertsBean.class);
-                        if (expertsBean.isSuccess() && expertsBean.getResult().size() > 0) {
+                        if (expertsBean.isSuccess()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                             expertAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             // This is read before nextPage() below, so it refers to the page just
@@ -155,7 +155,9 @@ public class FamousExpertsFragment extends BaseFragment {
                                 expertAdapter.getLoadMoreModule().loadMoreComplete();
                             }
 
-                            pageTracker.nextPage();
+                            if (expertsBean.getResult().size() > 0) {
+                                pageTracker.nextPage();
+                            }
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
                             expertAdapter.getLoadMoreModule().setEnableLoadMore(true);
