@@ -123,7 +123,7 @@ public class RepertoireDetailsMyAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return list.size();
+        return position;
     }
 
     @Override
