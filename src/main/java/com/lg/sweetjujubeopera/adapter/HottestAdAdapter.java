@@ -250,12 +250,13 @@ public class HottestAdAdapter extends BaseAdapter {
                 if (adView != null) {
                     //先从容器中移除,避免child复用
                     viewHolder.adContainer.removeAllViews();
-                    // An ad view still attached to another parent is not moved. This container
-                    // stays empty and the ad is not rendered again here.
-                    if (adView.getParent() == null) {
-                        viewHolder.adContainer.addView(adView);
-                        ad.render();
+                    // A view can have only one parent, so the ad view is detached from any
+                    // earlier container before it is added here.
+                    if (adView.getParent() != null) {
+                        ((ViewGroup) adView.getParent()).removeView(adView);
                     }
+                    viewHolder.adContainer.addView(adView);
+                    ad.render();
                 }
 
             }
