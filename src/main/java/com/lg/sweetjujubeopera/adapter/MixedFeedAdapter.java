@@ -102,13 +102,14 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     View adView = adList.get(position).getExpressAdView();
                     if (adView != null) {
                         // The container is cleared first because a recycled holder may still hold
-                        // the previous ad's view. The ad view is added only if it has no parent,
-                        // since a view already attached elsewhere cannot be added again. In that
-                        // case this row stays empty.
+                        // the previous ad's view.
                         viewHolder.adContainer.removeAllViews();
-                        if (adView.getParent() == null) {
-                            viewHolder.adContainer.addView(adView);
+                        // A view can have only one parent, so the ad view is detached from any
+                        // earlier container before it is added here.
+                        if (adView.getParent() != null) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
                         }
+                        viewHolder.adContainer.addView(adView);
                     }
                 }
             } catch (Exception e) {
