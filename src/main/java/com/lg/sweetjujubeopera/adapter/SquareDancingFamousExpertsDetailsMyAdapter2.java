@@ -118,11 +118,12 @@ public class SquareDancingFamousExpertsDetailsMyAdapter2 extends RecyclerView.Ad
                         // Clear the recycled container first so it never keeps a previous ad's
                         // view.
                         adViewHolder.videoView.removeAllViews();
-                        // A view can have only one parent. If the express view is still attached
-                        // elsewhere, adding it would throw, so this row stays empty.
-                        if(expressView.getParent() == null){
-                            adViewHolder.videoView.addView(expressView);
+                        // A view can have only one parent, so the ad view is detached from any
+                        // earlier container before it is added here.
+                        if (expressView.getParent() != null) {
+                            ((ViewGroup) expressView.getParent()).removeView(expressView);
                         }
+                        adViewHolder.videoView.addView(expressView);
                     }
                 }
             }catch (Exception e){
