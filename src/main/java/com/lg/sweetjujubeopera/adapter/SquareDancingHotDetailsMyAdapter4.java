@@ -102,12 +102,12 @@ public class SquareDancingHotDetailsMyAdapter4 extends RecyclerView.Adapter<Recy
                     if (expressView != null) {
                         // Clears the ad view left by the previous bind of this recycled holder.
                         adViewHolder.videoView.removeAllViews();
-                        // A View can have only one parent and addView throws if it already has
-                        // one. An ad view still attached elsewhere is therefore skipped, and this
-                        // container stays empty.
-                        if (expressView.getParent() == null) {
-                            adViewHolder.videoView.addView(expressView);
+                        // A view can have only one parent, so the ad view is detached from any
+                        // earlier container before it is added here.
+                        if (expressView.getParent() != null) {
+                            ((ViewGroup) expressView.getParent()).removeView(expressView);
                         }
+                        adViewHolder.videoView.addView(expressView);
                     }
                 }
             } catch (Exception e) {
