@@ -102,12 +102,12 @@ public class SquareDancingHotDetailsMyAdapter5 extends RecyclerView.Adapter<Recy
                     if (expressView != null) {
                         // Removes whatever ad view an earlier bind put into this recycled holder.
                         adViewHolder.videoView.removeAllViews();
-                        // addView throws when the child already has a parent. An ad view still
-                        // attached elsewhere is therefore left alone, and this container stays
-                        // empty.
-                        if (expressView.getParent() == null) {
-                            adViewHolder.videoView.addView(expressView);
+                        // A view can have only one parent, so the ad view is detached from any
+                        // earlier container before it is added here.
+                        if (expressView.getParent() != null) {
+                            ((ViewGroup) expressView.getParent()).removeView(expressView);
                         }
+                        adViewHolder.videoView.addView(expressView);
                     }
                 }
             } catch (Exception e) {
