@@ -115,11 +115,12 @@ public class SquareDancingHotDetailsMyAdapter6 extends RecyclerView.Adapter<Recy
                         // view was already in this container, this detaches it so it can be added
                         // again below.
                         adViewHolder.videoView.removeAllViews();
-                        // A View can have only one parent. Adding an express view that is still
-                        // attached to another container would throw.
-                        if (express.getParent() == null) {
-                            adViewHolder.videoView.addView(express);
+                        // A view can have only one parent, so the ad view is detached from any
+                        // earlier container before it is added here.
+                        if (express.getParent() != null) {
+                            ((ViewGroup) express.getParent()).removeView(express);
                         }
+                        adViewHolder.videoView.addView(express);
                     }
                 }
             } catch (Exception e) {
