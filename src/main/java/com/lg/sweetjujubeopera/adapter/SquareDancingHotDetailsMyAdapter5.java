@@ -28,6 +28,7 @@ import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -230,6 +231,7 @@ public class SquareDancingHotDetailsMyAdapter5 extends RecyclerView.Adapter<Recy
      * still the one stored for the holder, so older listeners of a recycled holder do nothing.
      */
     private void bindDownloadListener(final AdViewHolder adViewHolder, final TTNativeExpressAd ad) {
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(adViewHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
 
@@ -281,7 +283,7 @@ public class SquareDancingHotDetailsMyAdapter5 extends RecyclerView.Adapter<Recy
 
             //判断下载对象是否有效
             private boolean isValid() {
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this;
+                return mTTAppDownloadListenerMap.get(holderRef.get()) == this;
 
             }
         };
