@@ -29,6 +29,7 @@ import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -229,6 +230,7 @@ public class SquareDancingFamousExpertsDetailsMyAdapter2 extends RecyclerView.Ad
     }
 
     private void bindDownloadListener(AdViewHolder adViewHolder, TTNativeExpressAd ad) {
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(adViewHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
 
@@ -283,7 +285,7 @@ public class SquareDancingFamousExpertsDetailsMyAdapter2 extends RecyclerView.Ad
             private boolean isValid() {
                 // A listener counts as current only while it is the one stored for its holder.
                 // Once the holder is bound to another ad, the older listener returns early.
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this;
+                return mTTAppDownloadListenerMap.get(holderRef.get()) == this;
             }
         };
         ad.setDownloadListener(downloadListener);
