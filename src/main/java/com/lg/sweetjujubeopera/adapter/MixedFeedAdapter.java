@@ -24,6 +24,7 @@ import com.lg.sweetjujubeopera.bean.HottestBean;
 import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.valsator.xiqu.R;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -223,10 +224,11 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * ad. The WeakHashMap lets discarded holders be collected.
      */
     private void bindDownloadListener(final AdViewHolder holder, TTNativeExpressAd ad) {
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         final TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             boolean started = false;
             private boolean isCurrent() {
-                return downloadListeners.get(holder) == this;
+                return downloadListeners.get(holderRef.get()) == this;
             }
             @SuppressLint("SetTextI18n")
             @Override
