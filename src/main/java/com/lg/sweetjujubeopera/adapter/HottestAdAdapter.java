@@ -27,6 +27,7 @@ import com.lg.sweetjujubeopera.utlis.AppUtils;
 import com.lg.sweetjujubeopera.utlis.ToastUtils2;
 import com.valsator.xiqu.R;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -135,12 +136,13 @@ public class HottestAdAdapter extends BaseAdapter {
         });
     }
     private void registerDownloadListener(ExpressAdViewHolder viewHolder, TTNativeExpressAd ad) {
+        final WeakReference<ExpressAdViewHolder> holderRef = new WeakReference<>(viewHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean started = false;
             // A recycled holder gets a new listener on each bind. Callbacks from an older listener
             // find a different entry in the map and are ignored.
             private boolean isCurrent() {
-                return downloadListeners.get(viewHolder) == this;
+                return downloadListeners.get(holderRef.get()) == this;
             }
             @Override
             public void onIdle() {
