@@ -28,6 +28,7 @@ import com.lg.sweetjujubeopera.popupview.DislikeDialog;
 import com.lg.sweetjujubeopera.utlis.TToast;
 import com.lg.sweetjujubeopera.utlis.Utils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -248,6 +249,7 @@ public class FamousExpertsDetailsMyAdapter2 extends RecyclerView.Adapter<Recycle
     }
 
     private void bindDownloadListener(AdViewHolder adViewHolder, TTNativeExpressAd ad) {
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(adViewHolder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
             @Override
@@ -301,7 +303,7 @@ public class FamousExpertsDetailsMyAdapter2 extends RecyclerView.Adapter<Recycle
             private boolean isValid() {
                 // A holder rebound to another ad replaces its map entry, so callbacks from the
                 // earlier ad's listener return early here.
-                return mTTAppDownloadListenerMap.get(adViewHolder) == this;
+                return mTTAppDownloadListenerMap.get(holderRef.get()) == this;
             }
         };
         ad.setDownloadListener(downloadListener); // 注册下载监听器
