@@ -29,6 +29,7 @@ import com.valsator.xiqu.R;
 
 import core.common.app.helper.DiggHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -386,12 +387,13 @@ public class AdAndVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * by a later bind to the same holder return early.
      */
     private void bindDownloadListener(AdViewHolder holder, TTNativeExpressAd ad) {
+        final WeakReference<AdViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             // Set once per listener instance, on its first active-download callback.
             private boolean downloadStarted = false;
 
             private boolean isCurrent() {
-                TTAppDownloadListener current = downloadListeners.get(holder);
+                TTAppDownloadListener current = downloadListeners.get(holderRef.get());
                 return current == this;
             }
 
