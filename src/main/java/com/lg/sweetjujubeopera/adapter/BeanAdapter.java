@@ -44,6 +44,7 @@ import com.valsator.xiqu.R;
 import app.common.core.manager.AppSession;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -149,12 +150,13 @@ public class BeanAdapter extends RecyclerView.Adapter<BeanAdapter.BaseHolder>{
      * goes silent.
      */
     private void setupDownloadListener(final ExpressAdHolder holder, TTNativeExpressAd ad) {
+        final WeakReference<ExpressAdHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean downloadActive = false;
 
             // This is true only while this listener is still the one stored for its holder.
             private boolean isCurrentListener() {
-                return downloadListeners.get(holder) == this;
+                return downloadListeners.get(holderRef.get()) == this;
             }
 
             @Override
