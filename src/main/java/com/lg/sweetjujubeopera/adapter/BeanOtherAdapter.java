@@ -35,6 +35,7 @@ import com.valsator.xiqu.R;
 
 import ui.decor.SpacingItemDecoration;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -284,12 +285,13 @@ public class BeanOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
     private void bindDownloadListener(ExpressAdHolder holder, @NonNull TTNativeExpressAd ad) {
+        final WeakReference<ExpressAdHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             private boolean mHasShowDownloadActive = false;
             // A holder can be rebound to a different ad while the old ad keeps sending download
             // events; only the listener last stored for this holder passes.
             private boolean isCurrentListener(){
-                return downloadListeners.get(holder) == this;
+                return downloadListeners.get(holderRef.get()) == this;
             }
             @SuppressLint("SetTextI18n")
             @Override
