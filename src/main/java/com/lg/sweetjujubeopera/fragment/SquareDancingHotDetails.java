@@ -341,4 +341,22 @@ public class SquareDancingHotDetails extends BaseFragment {
             });
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (toutiaoAdQueue != null) {
+            for (TTNativeExpressAd ad : toutiaoAdQueue) {
+                ad.destroy();
+            }
+            toutiaoAdQueue.clear();
+        }
+        if (adapter != null && adapter.getItems() != null) {
+            for (Object item : adapter.getItems()) {
+                if (item instanceof TTNativeExpressAd) {
+                    ((TTNativeExpressAd) item).destroy();
+                }
+            }
+        }
+        super.onDestroy();
+    }
 }
