@@ -6,14 +6,17 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
+import com.lg.sweetjujubeopera.activity.FamousListActivity;
 import com.lg.sweetjujubeopera.activity.MainActivity;
 import com.lg.sweetjujubeopera.activity.NewHotDetailsActivity;
 import com.lg.sweetjujubeopera.activity.NewRepertoireDetailsActivity;
 import com.lg.sweetjujubeopera.activity.RepertoiresListActivity;
+import com.lg.sweetjujubeopera.net.AppConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsator.xiqu.R;
 
@@ -55,6 +58,19 @@ public class CategoryTest extends AppTestBase {
 
         waitFor(() -> adapter.getData().size() == 2);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
+    public void failedArtistListStopsItsSpinner() throws Exception {
+        AppConfig.baseUrl = "http://127.0.0.1:1/xiqu?";
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamousListActivity.class).putExtra("category_id", "2");
+            Activity list = Robolectric.buildActivity(FamousListActivity.class, intent).setup().get();
+            SwipeRefreshLayout spinner = list.findViewById(R.id.swipeLayout);
+            waitFor(() -> !spinner.isRefreshing());
+        } finally {
+            AppConfig.init();
+        }
     }
 
     @Test

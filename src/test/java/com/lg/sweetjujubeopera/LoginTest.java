@@ -1,9 +1,11 @@
 package com.lg.sweetjujubeopera;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lg.sweetjujubeopera.activity.LoginActivity;
@@ -15,6 +17,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.common.core.event.LoginSuccessEvent;
 import app.shared.core.manager.UserManager;
@@ -86,5 +90,21 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> true);
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void consentDialogOutlivesRecreationAndItsCancelClosesIt() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().findViewById(R.id.login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog restored = ShadowDialog.getLatestDialog();
+        assertTrue(restored.isShowing());
+        restored.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(restored.isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.lg.sweetjujubeopera;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +20,7 @@ import com.valsator.xiqu.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.core.manager.AppSession;
@@ -59,6 +61,31 @@ public class StartTest extends AppTestBase {
         shadowOf(main.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("BrowseHistoryFragment").isAdded());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MyFragment").isVisible());
+    }
+
+    @Test
+    public void recreatedMainKeepsTheOperaHomeShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(home instanceof HomeOperaFragment);
+        assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void earlyTapOnTheMiniPlayerDoesNotCrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.layout_health).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+
+        main.findViewById(R.id.rl_audio_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("OperaBalladSingingMainFragment").isVisible());
+        controller.pause().stop().destroy();  // takes the 畅听 page, still without a binder, off BusUtils for later tests
     }
 
     @Test

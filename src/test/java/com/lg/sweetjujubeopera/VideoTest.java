@@ -79,6 +79,15 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
+    public void aVideoPlaysWhenTheDrawAdNetworkIsNeitherToutiaoNorTencent() throws Exception {
+        ActivityController<VideoActivity> controller = tapHomeVideo();
+        SPUtils.getInstance().put("draw_ad", "");
+        VideoActivity video = controller.setup().get();
+
+        plays(video, controller.getIntent().getStringExtra("source1"));
+    }
+
+    @Test
     public void aDrawerPickPlaysUnderItsOwnTitle() throws Exception {
         ActivityController<VideoActivity> controller = tapHomeVideo();
         VideoActivity video = controller.setup().get();
