@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.analytics.AnalyticsConfig;
 import com.valsator.xiqu.R;
 
-import lib.json.core.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Shows the artists for the category id passed in the intent, as an endless list. A
@@ -135,7 +135,7 @@ public class FamousListActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String s = response.body();
                         String tag = TAG;
-                        FamousExpertsBean bean = new JsonParser().fromJson(s, FamousExpertsBean.class);
+                        FamousExpertsBean bean = new Gson().fromJson(s, FamousExpertsBean.class);
 
                         mSwipeRefreshLayout.setRefreshing(false);
 

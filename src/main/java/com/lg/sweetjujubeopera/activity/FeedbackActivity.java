@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import lib.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import app.shared.core.manager.UserManager;
 
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     String s = response.body();
-                                    YiJianBean yiJianBean= new JsonParser().fromJson(response.body(),YiJianBean.class);
+                                    YiJianBean yiJianBean= new Gson().fromJson(response.body(),YiJianBean.class);
                                     // The screen closes only on success. On failure the server's
                                     // message is shown and the text the user typed is kept, so
                                     // they can retry.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.json.core.JsonParser;
+import com.google.gson.Gson;
 import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
@@ -72,7 +72,7 @@ public class MusicListActivity extends BaseActivity {
     private MusicListAdapter musicAdapter;
     private MediaPlayer mediaPlayer;
     private MusicResultBean.MusicBean currentMusic;
-    private JsonParser jsonParser;
+    private Gson jsonParser;
 
     /**
      * Maps an upper-case pinyin initial to the list position of the first item in a run with that
@@ -123,7 +123,7 @@ public class MusicListActivity extends BaseActivity {
         mediaPlayer = new MediaPlayer();
         tvTitle.setText("舞曲");
         ivBack.setVisibility(View.VISIBLE);
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
 
         musicAdapter = new MusicListAdapter();
         listView.setLayoutManager(new LinearLayoutManager(this));

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.json.core.JsonParser;
+import com.google.gson.Gson;
 import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
@@ -61,7 +61,7 @@ public class SquareDancingHotListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        HotBean hotBean = new JsonParser().fromJson(response.body(), HotBean.class);
+                        HotBean hotBean = new Gson().fromJson(response.body(), HotBean.class);
                         // Only a successful response creates the adapter. On failure the grid
                         // stays empty and nothing is shown.
                         if (hotBean.isSuccess()) {

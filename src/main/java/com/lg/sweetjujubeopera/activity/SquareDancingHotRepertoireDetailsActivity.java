@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdConfigHelper;
-import lib.json.core.JsonParser;
+import com.google.gson.Gson;
 import app.common.core.manager.AppSession;
 
 import butterknife.BindView;
@@ -134,7 +134,7 @@ public class SquareDancingHotRepertoireDetailsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        hottestBean = new JsonParser().fromJson(response.body(), HottestBean.class);
+                        hottestBean = new Gson().fromJson(response.body(), HottestBean.class);
                         // A failed or empty page leaves the list as it is and only ends the
                         // loading state.
                         if (hottestBean.isSuccess() && hottestBean.getResult().size() > 0) {

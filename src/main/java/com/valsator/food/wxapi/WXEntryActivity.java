@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import lib.json.core.JsonParser;
+import com.google.gson.Gson;
 import lib.app.common.share.ShareResultHandler;
 
 import com.lg.sweetjujubeopera.bean.WXConst;
@@ -27,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static final String TAG = WXEntryActivity.class.getSimpleName();
     private IWXAPI api;
-    private JsonParser serializer = new JsonParser();
+    private Gson serializer = new Gson();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
