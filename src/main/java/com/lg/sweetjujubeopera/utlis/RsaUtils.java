@@ -1,14 +1,13 @@
 package com.lg.sweetjujubeopera.utlis;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
-
-import codec.Base64Decoder;
-import codec.Base64Encoder;
 
 public class RsaUtils {
 
@@ -20,11 +19,11 @@ public class RsaUtils {
     private static final int MAX_ENCRYPT_BLOCK = 117;
 
     public static byte[] decodeBase64(String base64) throws Exception {
-        return (new Base64Decoder()).decode(base64);
+        return Base64.decode(base64, Base64.DEFAULT);
     }
 
     public static String encodeBase64(byte[] bytes) throws Exception {
-        return (new Base64Encoder()).encode(bytes);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     /**
