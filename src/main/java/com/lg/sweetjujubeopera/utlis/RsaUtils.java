@@ -31,9 +31,9 @@ public class RsaUtils {
      *  @return byte[] 加密数据
      */
     public static byte[] encryptWithPublicKey(byte[] data, String key) throws Exception {
-        byte[] keixx = decodeBase64(key);
+        byte[] keyBytes = decodeBase64(key);
 
-        X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(keixx);
+        X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(keyBytes);
 
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
