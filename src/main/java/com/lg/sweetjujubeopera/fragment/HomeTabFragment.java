@@ -397,7 +397,7 @@ public class HomeTabFragment extends Fragment {
      */
     private void loadArtists() {
         if (tabInfo.getShow_artist() == 1) {
-            GetRequest request = (GetRequest) OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuArtistListByCategory")
+            GetRequest request = OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuArtistListByCategory")
                     .params("category_id", tabInfo.getId());
             request.params(AppConfig.getCommonParams())
                     .execute(new StringCallback() {
@@ -471,10 +471,10 @@ public class HomeTabFragment extends Fragment {
 
     private void loadRecommendVideos() {
         DebugLogger.info(TAG, "tab:" + tabInfo.getName() + "----page:" + page);
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get(AppConfig.baseUrl + "m=recommendXiQuVideoList")
+        GetRequest request = OkGo.<String>get(AppConfig.baseUrl + "m=recommendXiQuVideoList")
                 .params("device", DeviceConfig.getDeviceId(getContext()))
-                .params("tab", "戏曲综艺"))
-                .params("page", page));
+                .params("tab", "戏曲综艺")
+                .params("page", page);
         request.params(AppConfig.getCommonParams())
                 .execute(new StringCallback() {
                     @Override
@@ -542,7 +542,7 @@ public class HomeTabFragment extends Fragment {
 
     private void loadRepertoires() {
         if (tabInfo.getShow_repertory() == 1) {
-            GetRequest request = (GetRequest) OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuRepertoryListByCategory")
+            GetRequest request = OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuRepertoryListByCategory")
                     .params("category_id", tabInfo.getId());
             request.params(AppConfig.getCommonParams())
                     .execute(new StringCallback() {
@@ -582,8 +582,8 @@ public class HomeTabFragment extends Fragment {
 
     private void loadHotVideos() {
         DebugLogger.info(TAG, "tab:" + tabInfo.getName() + "----page:" + page);
-        GetRequest request = (GetRequest) ((GetRequest) OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuVideoHotList")
-                .params("category_id", tabInfo.getId()))
+        GetRequest request = OkGo.<String>get(AppConfig.baseUrl + "m=getXiQuVideoHotList")
+                .params("category_id", tabInfo.getId())
                 .params("page", page);
         request.params(AppConfig.getCommonParams())
                 .execute(new StringCallback() {

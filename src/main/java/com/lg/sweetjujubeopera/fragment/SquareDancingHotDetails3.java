@@ -25,7 +25,6 @@ import com.lg.sweetjujubeopera.view.LoadMoreListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.AnalyticsConfig;
 
 import java.util.ArrayList;
@@ -80,10 +79,10 @@ public class SquareDancingHotDetails3 extends BaseFragment {
     }
 
     private void loadListAd(int page) {
-        ((GetRequest)((GetRequest)((GetRequest) ((GetRequest) OkGo.get(Config.HOST + "/xiqu?m=getXiQuVideoHotList")
-                .params("category_id", id)).params("page", page))
-                .params("channel", AnalyticsConfig.getChannel(getContext())))
-                .params("version", Utils.getVersion(getContext()))).execute(new StringCallback() {
+        OkGo.<String>get(Config.HOST + "/xiqu?m=getXiQuVideoHotList")
+                .params("category_id", id).params("page", page)
+                .params("channel", AnalyticsConfig.getChannel(getContext()))
+                .params("version", Utils.getVersion(getContext())).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();

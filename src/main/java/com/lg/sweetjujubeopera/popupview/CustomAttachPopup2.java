@@ -22,7 +22,6 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.AnalyticsConfig;
 
 /**
@@ -104,10 +103,10 @@ public class CustomAttachPopup2 extends DrawerPopupView {
         if (category_id.equals("-1")) {
             category_id = "";
         }
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(Config.HOST + "/xiqu?m=getXiQuVideoNewList")
-                .params("tab", "戏曲综艺")).params("category_id", category_id)).params("page", mPageInfo.page + 1))
-                .params("channel", AnalyticsConfig.getChannel(getContext())))
-                .params("version", Utils.getVersion(getContext()))).execute(new StringCallback() {
+        OkGo.<String>get(Config.HOST + "/xiqu?m=getXiQuVideoNewList")
+                .params("tab", "戏曲综艺").params("category_id", category_id).params("page", mPageInfo.page + 1)
+                .params("channel", AnalyticsConfig.getChannel(getContext()))
+                .params("version", Utils.getVersion(getContext())).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
