@@ -133,12 +133,8 @@ public class VideosAboutMusicActivity extends BaseActivity {
             }
             toutiaoAdQueue.clear();
         }
-        if (adapter != null && adapter.getItems() != null) {
-            for (Object item : adapter.getItems()) {
-                if (item instanceof TTNativeExpressAd) {
-                    ((TTNativeExpressAd) item).destroy();
-                }
-            }
+        if (adapter != null) {
+            adapter.destroyAds();
         }
         super.onDestroy();
     }

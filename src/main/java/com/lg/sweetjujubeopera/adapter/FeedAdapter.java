@@ -208,6 +208,16 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public List<? super Object> getItems() {
         return items;
     }
+    /**
+     * Destroys the express ads among the items; the screen calls it when it is destroyed.
+     */
+    public void destroyAds() {
+        for (Object item : items) {
+            if (item instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) item).destroy();
+            }
+        }
+    }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ExpressAdViewHolder) {

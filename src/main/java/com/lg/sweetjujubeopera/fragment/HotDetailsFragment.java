@@ -409,12 +409,8 @@ public class HotDetailsFragment extends BaseFragment {
             }
             toutiaoAdQueue.clear();
         }
-        if (adapter != null && adapter.getItems() != null) {
-            for (Object item : adapter.getItems()) {
-                if (item instanceof TTNativeExpressAd) {
-                    ((TTNativeExpressAd) item).destroy();
-                }
-            }
+        if (adapter != null) {
+            adapter.destroyAds();
         }
         super.onDestroy();
     }

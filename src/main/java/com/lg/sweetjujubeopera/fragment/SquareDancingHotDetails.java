@@ -350,12 +350,8 @@ public class SquareDancingHotDetails extends BaseFragment {
             }
             toutiaoAdQueue.clear();
         }
-        if (adapter != null && adapter.getItems() != null) {
-            for (Object item : adapter.getItems()) {
-                if (item instanceof TTNativeExpressAd) {
-                    ((TTNativeExpressAd) item).destroy();
-                }
-            }
+        if (adapter != null) {
+            adapter.destroyAds();
         }
         super.onDestroy();
     }
