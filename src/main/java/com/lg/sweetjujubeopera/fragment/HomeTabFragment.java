@@ -469,6 +469,18 @@ public class HomeTabFragment extends Fragment {
         }
     }
 
+    /**
+     * A failed video page stops both spinners; a failed load-more leaves page where it was, so
+     * the next try asks again.
+     */
+    private void onVideoPageFailed() {
+        if (refreshLayout.isLoading() && page > 0) {
+            page--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
+
     private void loadRecommendVideos() {
         DebugLogger.info(TAG, "tab:" + tabInfo.getName() + "----page:" + page);
         GetRequest request = OkGo.<String>get(AppConfig.baseUrl + "m=recommendXiQuVideoList")
@@ -522,12 +534,7 @@ public class HomeTabFragment extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A failed load-more leaves page where it was, so the next try asks again.
-                        if (refreshLayout.isLoading() && page > 0) {
-                            page--;
-                        }
-                        refreshLayout.finishRefresh(false);
-                        refreshLayout.finishLoadMore(false);
+                        onVideoPageFailed();
                     }
 
                     @Override
@@ -625,11 +632,7 @@ public class HomeTabFragment extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (refreshLayout.isLoading() && page > 0) {
-                            page--;
-                        }
-                        refreshLayout.finishRefresh(false);
-                        refreshLayout.finishLoadMore(false);
+                        onVideoPageFailed();
                     }
 
                     @Override
