@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,8 +43,8 @@ public class AudioTest extends AppTestBase {
         });
     }
 
-    @Test
-    public void aTrackPlayedToItsEndHandsOverToTheAlbumsNextTrack() throws Exception {
+    /** Opens the first album of the ballad tab from the main screen, with the player service bound. */
+    private Activity openAlbum() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class), service.onBind(null));
@@ -56,6 +58,12 @@ public class AudioTest extends AppTestBase {
         Activity album = Robolectric.buildActivity(OperaBalladSingingDetailsNewActivity.class, nextStarted(main)).setup().get();
         RecyclerView tracks = album.findViewById(R.id.rv);
         waitFor(() -> tracks.getChildCount() > 0);
+        return album;
+    }
+
+    @Test
+    public void aTrackPlayedToItsEndHandsOverToTheAlbumsNextTrack() throws Exception {
+        RecyclerView tracks = openAlbum().findViewById(R.id.rv);
 
         tracks.getChildAt(0).findViewById(R.id.ll_opera_ballad_singing_details).performClick();
         waitFor(() -> played.size() == 1);
@@ -63,5 +71,21 @@ public class AudioTest extends AppTestBase {
         OperaBalladDetailsAdapter list = (OperaBalladDetailsAdapter) tracks.getAdapter();
         assertEquals(Arrays.asList(DataSource.toDataSource(list.getItem(0).getVideo_url()),
                 DataSource.toDataSource(list.getItem(1).getVideo_url())), played);
+    }
+
+    @Test
+    public void aNextTrackWhoseStreamFailsStopsThePlayerBar() throws Exception {
+        Activity album = openAlbum();
+        RecyclerView tracks = album.findViewById(R.id.rv);
+        OperaBalladDetailsAdapter list = (OperaBalladDetailsAdapter) tracks.getAdapter();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(list.getItem(1).getVideo_url()), new IOException("network"));
+        ImageView playSwitch = album.findViewById(R.id.iv_audio_switch);
+
+        tracks.getChildAt(0).findViewById(R.id.ll_opera_ballad_singing_details).performClick();
+        waitFor(() -> shadowOf(playSwitch.getDrawable()).getCreatedFromResId() == R.mipmap.xiangsheng_zanting);
+        album.findViewById(R.id.iv_audio_xia).performClick();
+        waitFor(() -> shadowOf(playSwitch.getDrawable()).getCreatedFromResId() == R.mipmap.xiangsheng_bofang);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(R.mipmap.xiangsheng_bofang, shadowOf(playSwitch.getDrawable()).getCreatedFromResId());
     }
 }

@@ -180,6 +180,7 @@ public class PlayerService extends Service {
                                 videoTitle = audioTrackList.getResult().get(i).getTitle();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                stopOnFailure();
                             }
                         }
                     }
@@ -361,7 +362,7 @@ public class PlayerService extends Service {
 
     /**
      * audioTrackList must be loaded and index must lie within getResult(). Callers check only the
-     * first. An IOException is only logged.
+     * first. An IOException stops playback through stopOnFailure.
      */
     public void playTrack(int index) {
         try {
@@ -386,7 +387,21 @@ public class PlayerService extends Service {
             videoTitle = audioTrackList.getResult().get(trackIndex).getTitle();
         } catch (IOException e) {
             e.printStackTrace();
+            stopOnFailure();
         }
+    }
+
+    /**
+     * A track whose stream cannot be opened stops the old timer and tells the bar that nothing
+     * plays, under the title already switched to.
+     */
+    private void stopOnFailure() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        playing = false;
+        stateInfo = "pauseAudio," + title + "," + duration + "," + audioTime + "," + progressPercent + "," + playing;
+        BusUtils.post("serviceData", stateInfo);
     }
 
 }
