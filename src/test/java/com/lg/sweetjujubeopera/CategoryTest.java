@@ -45,6 +45,7 @@ public class CategoryTest extends AppTestBase {
         Activity details = Robolectric.buildActivity(NewHotDetailsActivity.class, intent).setup().get();
 
         waitFor(() -> texts(details).contains("花木兰·羞答答") && texts(details).contains("陈豫红"));
+        assertTrue(texts(details).contains("花木兰·谁说女子不如男"));
         assertTrue(texts(details).startsWith("豫剧|"));
         assertFalse(texts(details).contains("贵妃醉酒"));
         assertFalse(texts(details).contains("李青衣"));
@@ -113,21 +114,21 @@ public class CategoryTest extends AppTestBase {
     @Test
     public void categoryHotVideosKeepTheirRowsAtTheEndAndRefreshShowsTheFirstPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHotDetailsActivity.class).putExtra("id", "2");
-        pagesToTheEndAndRefreshes(Robolectric.buildActivity(NewHotDetailsActivity.class, intent).setup().get(), R.id.list3, 12);
+        pagesToTheEndAndRefreshes(Robolectric.buildActivity(NewHotDetailsActivity.class, intent).setup().get(), R.id.list3, 15);
     }
 
     @Test
     public void repertoireVideosKeepTheirRowsAtTheEndAndRefreshShowsTheFirstPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRepertoireDetailsActivity.class)
                 .putExtra("id", 3).putExtra("category_id", "3").putExtra("name", "花木兰");
-        pagesToTheEndAndRefreshes(Robolectric.buildActivity(NewRepertoireDetailsActivity.class, intent).setup().get(), R.id.list, 11);
+        pagesToTheEndAndRefreshes(Robolectric.buildActivity(NewRepertoireDetailsActivity.class, intent).setup().get(), R.id.list, 14);
     }
 
-    /** Pulls up until the list ends (pages of 10), then pulls down: the first page shows once. */
+    /** Pulls up until the list ends (pages of 10 videos, 12 rows with their two ad rows), then pulls down: the first page shows once. */
     private static void pagesToTheEndAndRefreshes(Activity screen, int listId, int all) throws Exception {
         RecyclerView list = screen.findViewById(listId);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() == all);
@@ -143,9 +144,9 @@ public class CategoryTest extends AppTestBase {
         assertFalse(refresh.autoLoadMore());
 
         assertTrue(refresh.autoRefresh());
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
     }
 }

@@ -226,13 +226,19 @@ public class HottestAdapter extends RecyclerView.Adapter {
     }
 
     public void updateData(List<HottestBean.ResultBean> list) {
-        items.addAll(list);
+        for (HottestBean.ResultBean bean : list) {
+            // Positions 0, 6, 12 and so on are ad rows, so each gets an empty entry of its own.
+            if (items.size() % 6 == 0) {
+                items.add(null);
+            }
+            items.add(bean);
+        }
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
-        // Ad rows skip their item, so entries at 0, 6, 12 and so on are not shown.
+        // Ad rows at 0, 6, 12 and so on hold the empty entries that updateData put there.
         if (holder instanceof HottestAdapter.HottestViewHolder) {
             HottestViewHolder hottestViewHolder = (HottestViewHolder) holder;
             HottestBean.ResultBean resultBean = items.get(position);

@@ -246,14 +246,20 @@ public class HottestVideoAdapter2 extends RecyclerView.Adapter {
     }
 
     public void addItems(List<HottestBean.ResultBean> list) {
-        items.addAll(list);
+        for (HottestBean.ResultBean bean : list) {
+            // Positions 0, 6, 12 and so on are ad rows, so each gets an empty entry of its own.
+            if (items.size() % 6 == 0) {
+                items.add(null);
+            }
+            items.add(bean);
+        }
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
         // Video rows bind the item at their own index. Ad rows at positions 0, 6, 12 and so on
-        // skip their item, so those entries are not displayed.
+        // hold the empty entries that addItems put there.
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             HottestBean.ResultBean resultBean = items.get(position);
