@@ -50,8 +50,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
     private OnHottestClickListener listener;
 
     /**
-     * Shared by all ad rows. The latest AdViewHolder overwrites them, so ad callbacks fill that
-     * row.
+     * Set to the bound ad row before each load. Each request keeps its own row's views for its
+     * callbacks.
      */
     FrameLayout adContainer;
     RelativeLayout adBox;
@@ -67,6 +67,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
      * success.
      */
     private void setupAdInteraction(TTNativeExpressAd ttNativeExpressAd) {
+        final FrameLayout container = adContainer;
+        final RelativeLayout box = adBox;
         ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int i) {
@@ -86,9 +88,9 @@ public class HottestAdapter extends RecyclerView.Adapter {
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 // The freshly rendered view replaces any earlier ad, leaving one child.
-                adContainer.removeAllViews();
-                adContainer.addView(view);
-                adBox.setVisibility(View.VISIBLE);
+                container.removeAllViews();
+                container.addView(view);
+                box.setVisibility(View.VISIBLE);
             }
         });
         setupDislike(ttNativeExpressAd);
@@ -98,6 +100,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
      * Picking a dislike reason empties and hides the ad box.
      */
     private void setupDislike(TTNativeExpressAd ttNativeExpressAd) {
+        final FrameLayout container = adContainer;
+        final RelativeLayout box = adBox;
         ttNativeExpressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onCancel() {
@@ -106,8 +110,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onSelected(int i, String s, boolean b) {
-                adContainer.removeAllViews();
-                adBox.setVisibility(View.GONE);
+                container.removeAllViews();
+                box.setVisibility(View.GONE);
             }
 
             @Override
@@ -122,6 +126,7 @@ public class HottestAdapter extends RecyclerView.Adapter {
      * Requests one GDT express ad at full width and wrapped height, with muted video autoplay.
      */
     private void loadGdtAd() {
+        final FrameLayout container = adContainer;
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), "YOUR_GDT_NATIVE_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
@@ -130,19 +135,20 @@ public class HottestAdapter extends RecyclerView.Adapter {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
 
-                // The previous ad is destroyed because the stored view is about to be overwritten.
-                if (nativeAdView != null) {
-                    nativeAdView.destroy();
+                // The ad this row showed before is destroyed, because it is about to be replaced. An
+                // ad shown in another ad row is left alone.
+                if (container.getChildCount() > 0 && container.getChildAt(0) instanceof NativeExpressADView) {
+                    ((NativeExpressADView) container.getChildAt(0)).destroy();
                 }
                 // Relies on the list holding at least one view.
                 nativeAdView = list.get(0);
                 nativeAdView.render();
 
                 // Keeps the container at one ad child.
-                if (adContainer.getChildCount() > 0) {
-                    adContainer.removeAllViews();
+                if (container.getChildCount() > 0) {
+                    container.removeAllViews();
                 }
-                adContainer.addView(nativeAdView);
+                container.addView(nativeAdView);
             }
 
             @Override
@@ -184,6 +190,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
      * Nothing loads when the ad manager is missing.
      */
     private void loadTouTiaoAd() {
+        final FrameLayout container = adContainer;
+        final RelativeLayout box = adBox;
         if (AdSdkInitializer.getAdManager() != null) {
             // Requests one ad at the full screen width, with height passed as 0.
             AdSdkInitializer.getAdManager()
@@ -207,6 +215,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
                                     }
                                     // The ad appears only once onRenderSuccess fires.
                                     ttAdView = ads.get(0);
+                                    adContainer = container;
+                                    adBox = box;
                                     setupAdInteraction(ttAdView);
                                     ttAdView.render();
 
@@ -249,6 +259,8 @@ public class HottestAdapter extends RecyclerView.Adapter {
 
         } else {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
+            adContainer = adViewHolder.container;
+            adBox = adViewHolder.box;
             // Each bind of an ad row issues a new request. Config can turn all ads off.
             if (!AdConfigHelper.getConfig().isHide_all_ad()) {
                 // The toutiao loader runs only when the "native_ad" lookup equals "toutiao". Any
@@ -286,11 +298,14 @@ public class HottestAdapter extends RecyclerView.Adapter {
 
     public class AdViewHolder extends RecyclerView.ViewHolder {
 
+        FrameLayout container;
+        RelativeLayout box;
+
         public AdViewHolder(View view) {
             super(view);
-            // Publishes this row's views to the fields the ad callbacks write into.
-            adContainer=itemView.findViewById(R.id.iv_listitem_express);
-            adBox=itemView.findViewById(R.id.ad_box);
+            // Keeps this row's views; binding publishes them to the adapter fields before a load.
+            container=itemView.findViewById(R.id.iv_listitem_express);
+            box=itemView.findViewById(R.id.ad_box);
         }
     }
 
