@@ -222,15 +222,23 @@ public class AdAndVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 }
             });
-            // This is the listener that handles taps on the like area. It sends the request with
-            // this adapter's category and does not change isDigged or the count.
+            // This is the listener that handles taps on the like area. Like DiggClickListener it
+            // does nothing for a liked video; it sends the request with this adapter's category, and
+            // a like the backend takes marks the row and counts it.
             videoViewHolder.diggLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (videos.get(position).isDigged()) {
+                        return;
+                    }
                     DiggHelper.requestDigg(v.getContext(), true, String.valueOf(videos.get(position).getId()), videos.get(position).getName(), "", category,new DiggHelper.DiggCallback() {
                         @Override
                         public void onResult(boolean result) {
-
+                            if (result) {
+                                videos.get(position).setDigged(true);
+                                videos.get(position).setDigg_count(videos.get(position).getDigg_count() + 1L);
+                                notifyItemChanged(position);
+                            }
                             }
                     });
                 }
