@@ -194,8 +194,7 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
                             // not fetch the same page again.
                             pageInfo.nextPage();
                             mAdStart = list.size() - hottestBean.getResult().size();
-                            // With Hide_all_ad set, no ad is requested and load-more is closed, so
-                            // only one page loads per refresh.
+                            // With Hide_all_ad set, no ad is requested and load-more stays open.
                             if (!SpUtils.decodeBoolean("Hide_all_ad")) {
                                 // One express ad, 350 by 250, is requested for each page loaded.
                                 final AdSlot adSlot = new AdSlot.Builder()
@@ -235,7 +234,6 @@ public class KeepGoodHealthHotFamousExpertsDetailsActivity extends BaseActivity 
                                 });
                             } else {
                                 refreshLayout.finishLoadMore();
-                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             refreshLayout.finishLoadMore();
