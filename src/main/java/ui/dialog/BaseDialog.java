@@ -76,22 +76,11 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
-     * The listener hears every close of a shown dialog once: a dismiss() from code as well as a
-     * back press or a touch outside.
+     * The listener hears every close of a shown dialog once, through onDismiss: a dismiss() from
+     * code (DialogFragment calls onDismiss itself then) as well as a back press or a touch outside.
      */
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         this.onDismissListener = listener;
-    }
-
-    @Override
-    public void dismiss() {
-        // DialogFragment clears its own dismiss listener before closing the dialog from code, so
-        // onDismiss does not run for this path.
-        boolean showing = isShowing();
-        super.dismiss();
-        if (showing && onDismissListener != null) {
-            onDismissListener.onDismiss(getDialog());
-        }
     }
 
     @Override
