@@ -1,5 +1,7 @@
 package com.lg.sweetjujubeopera.popupview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,8 +37,8 @@ public class SquareDancingHotDetailsCustomAttachPopup3 extends DrawerPopupView {
         return R.layout.custom_attach_popup;
     }
 
-    protected SquareDancingHotDetailsCustomAttachPopup3() {
-        super(null);
+    protected SquareDancingHotDetailsCustomAttachPopup3(Context context) {
+        super(context);
     }
 
     @Override
